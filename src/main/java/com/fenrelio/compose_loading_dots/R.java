@@ -1,0 +1,7 @@
+package com.fenrelio.compose_loading_dots;
+
+public final class R {
+
+    private R() {
+    }
+}

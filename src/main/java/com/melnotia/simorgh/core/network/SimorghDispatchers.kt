@@ -1,0 +1,6 @@
+package com.melnotia.simorgh.core.network
+
+enum class SimorghDispatchers {
+    Default,
+    IO,
+}

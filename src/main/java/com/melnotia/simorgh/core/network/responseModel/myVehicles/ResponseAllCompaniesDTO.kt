@@ -1,0 +1,8 @@
+package com.melnotia.simorgh.core.network.responseModel.myVehicles
+
+import com.squareup.moshi.Json
+
+data class ResponseAllCompaniesDTO(
+    @Json(name = "@odata.context") val odataContext: String? = null,
+    @Json(name = "value") val value: List<AllCompaniesValueItem>
+)

@@ -1,0 +1,1 @@
+package com.melnotia.simorgh.core.network.retrofit.retrofitUploadCount

@@ -1,0 +1,16 @@
+package com.melnotia.simorgh.core.ui
+
+private class TechnicalIssueListItemKey(
+    private val key: (index: Int, item: Any?) -> Any,
+    private val items: List<*>
+) : Function1<Int, Any>{
+    /**
+     * Hands key the item at index; an index outside items throws first.
+     */
+    override fun invoke(index: Int): Any {
+        return key(
+            index,
+            items[index]
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.melnotia.simorgh.core.ui.component;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the constant true key entry. create() always returns one shared instance, built on
+ * first use through the holder class.
+ */
+@SuppressWarnings({"unchecked", "deprecation", "cast"})
+public final class TopAppBarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean>  {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TopAppBarViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TopAppBarViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TopAppBarViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TopAppBarViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

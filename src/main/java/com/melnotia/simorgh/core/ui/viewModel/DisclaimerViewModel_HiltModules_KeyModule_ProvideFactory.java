@@ -1,0 +1,27 @@
+package com.melnotia.simorgh.core.ui.viewModel;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the constant true key entry. create() always returns one shared instance, built on
+ * first use through the holder class.
+ */
+@SuppressWarnings({"unchecked", "deprecation", "cast"})
+public final class DisclaimerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean>  {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static DisclaimerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return DisclaimerViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final DisclaimerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DisclaimerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package com.melnotia.simorgh.core.ui.viewModel;
+
+@SuppressWarnings("deprecation")
+public final class ForceUpdateViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal ForceUpdateViewModel's full name, since the map is keyed by this string.
+   */
+  public static String lazyClassKeyName = "com.melnotia.simorgh.core.ui.viewModel.ForceUpdateViewModel";
+
+  static ForceUpdateViewModel keepFieldType;
+}

@@ -1,0 +1,9 @@
+package com.melnotia.simorgh.drivers.core;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.melnotia.simorgh.drivers.core";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "store";
+    public static final String API_URL = "https://api.backend.example/";
+}

@@ -1,0 +1,9 @@
+package com.melnotia.simorgh.feature.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable so type-safe Navigation can encode this argument-free route.
+ */
+@Serializable
+data object MyTicketsRoute

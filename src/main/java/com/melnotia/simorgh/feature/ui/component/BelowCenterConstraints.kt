@@ -1,0 +1,19 @@
+package com.melnotia.simorgh.feature.ui.component
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+internal class BelowCenterConstraints(val centerLayout: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constraints: ConstrainScope) {
+        constraints.top.linkTo(centerLayout.bottom, 0.dp)
+        constraints.bottom.linkTo(constraints.parent.bottom, 0.dp)
+        constraints.start.linkTo(constraints.parent.start)
+        constraints.end.linkTo(constraints.parent.end)
+        // Sits between centerLayout's bottom and the parent's bottom. preferredWrapContent keeps
+        // its own height, shrinking only if that gap is smaller.
+        constraints.height = Dimension.preferredWrapContent
+    }
+}

@@ -1,0 +1,45 @@
+package com.melnotia.simorgh.feature.ui.driverInspection.current;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MyCurrentDriverInspectionDetailsViewModel_HiltModules {
+    private MyCurrentDriverInspectionDetailsViewModel_HiltModules() {
+    }
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        /**
+         * Adds the view model to the ViewModel map under its class name, so a lookup by class
+         * finds this binding.
+         */
+        @LazyClassKey(MyCurrentDriverInspectionDetailsViewModel.class)
+        @Binds
+        @IntoMap
+        public abstract ViewModel binds(MyCurrentDriverInspectionDetailsViewModel viewModel);
+
+        private BindsModule() {
+        }
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        /**
+         * Uses the same class key in a second map. The value is always true, so the key's presence
+         * carries the meaning.
+         */
+        @LazyClassKey(MyCurrentDriverInspectionDetailsViewModel.class)
+        @Provides
+        @IntoMap
+        public static boolean provide() {
+            return true;
+        }
+
+        private KeyModule() {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.melnotia.simorgh.feature.ui.driverInspection.current;
+
+public final class MyCurrentDriverInspectionDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Must equal the view model's fully qualified class name, character for character.
+     */
+    public static String lazyClassKeyName = "com.melnotia.simorgh.feature.ui.driverInspection.current.MyCurrentDriverInspectionDetailsViewModel";
+    /*package*/ static MyCurrentDriverInspectionDetailsViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.melnotia.simorgh.feature.ui.driverInspection.dialogs
+
+/**
+ * holds onDismiss and forwards each invocation straight to it.
+ */
+class DismissAction(val onDismiss: () -> Unit): () -> Unit {
+
+    override fun invoke() {
+        onDismiss()
+    }
+}

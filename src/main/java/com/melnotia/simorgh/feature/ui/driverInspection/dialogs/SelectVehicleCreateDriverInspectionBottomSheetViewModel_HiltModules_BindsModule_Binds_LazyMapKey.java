@@ -1,0 +1,11 @@
+package com.melnotia.simorgh.feature.ui.driverInspection.dialogs;
+
+public final class SelectVehicleCreateDriverInspectionBottomSheetViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to the ViewModel's fully qualified class name, which the lazy key matches.
+   */
+  public static String lazyClassKeyName =
+      "com.melnotia.simorgh.feature.ui.driverInspection.dialogs.SelectVehicleCreateDriverInspectionBottomSheetViewModel";
+
+  static SelectVehicleCreateDriverInspectionBottomSheetViewModel keepFieldType;
+}

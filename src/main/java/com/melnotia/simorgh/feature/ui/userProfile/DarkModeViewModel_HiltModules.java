@@ -1,0 +1,43 @@
+package com.melnotia.simorgh.feature.ui.userProfile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DarkModeViewModel_HiltModules {
+  private DarkModeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DarkModeViewModel.class)
+    public abstract ViewModel binds(DarkModeViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Key-set entry for the same class. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DarkModeViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

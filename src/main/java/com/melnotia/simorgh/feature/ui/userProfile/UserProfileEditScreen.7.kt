@@ -1,0 +1,1 @@
+package com.melnotia.simorgh.feature.ui.userProfile

@@ -1,0 +1,18 @@
+package com.melnotia.simorgh.feature.ui.userProfile
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+/** Places the measured children of the profile top bar constraint layout. */
+class UserProfileRootScreenTopBarRootConstraintLayout4Placement(
+  private val measurer: Measurer2,
+  private val measurables: List<Measurable>,
+  private val placeableMap: Map<Measurable, Placeable>,
+) : ((Placeable.PlacementScope) -> Unit) {
+  override fun invoke(scope: Placeable.PlacementScope) {
+    // All positioning is handed to the measurer, given these measurables and their placeables from
+    // placeableMap.
+    measurer.performLayout(scope, measurables, placeableMap)
+  }
+}

@@ -1,0 +1,22 @@
+package com.melnotia.simorgh.login.ui
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+class ConstraintPlacementBlock(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Any, Placeable?>,
+) : (Placeable.PlacementScope) -> Unit {
+
+    /**
+     * The measurables and placeableMap must come from the same measure pass the measurer just
+     * performed.
+     */
+    override fun invoke(scope: Placeable.PlacementScope) {
+        measurer.performLayout(
+            scope, measurables, placeableMap,
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.melnotia.simorgh.login.ui.dialogs;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * A generated module that registers the ViewModel in Hilt's {@link dagger.multibindings.IntoMap}
+ * bindings.
+ */
+public final class ChangePersonToDriverViewModel_HiltModules {
+  private ChangePersonToDriverViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ChangePersonToDriverViewModel.class)
+    public abstract ViewModel binds(
+        ChangePersonToDriverViewModel viewModel);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ChangePersonToDriverViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
