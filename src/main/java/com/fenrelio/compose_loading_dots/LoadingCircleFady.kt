@@ -93,11 +93,11 @@ fun LoadingCircleFady(
 
                 Dot(
 
-                    dotsSize = controller.selectedDotsSize,
-                    dotsColor = controller.selectedDotsColor,
-                    translateYValue = { controller.circleDotsYCor[index] },
-                    translateXValue = { controller.circleDotsXCor[index] },
-                    opacityValue = { opacityTransition.value },
+                    size = controller.selectedDotsSize,
+                    color = controller.selectedDotsColor,
+                    yOffset = { controller.circleDotsYCor[index] },
+                    xOffset = { controller.circleDotsXCor[index] },
+                    alpha = { opacityTransition.value },
 
                     )
 

@@ -80,9 +80,9 @@ fun LoadingDancing(
                 contentAlignment = Alignment.Center
             ) {
                 Dot(
-                    dotSize = controller.selectedDotsSize,
-                    selectedDotColor = controller.selectedDotsColor,
-                    offset = { calibratedX.value }
+                    size = controller.selectedDotsSize,
+                    color = controller.selectedDotsColor,
+                    xOffset = { calibratedX.value }
                 )
             }
         }

@@ -118,7 +118,7 @@ public fun LoadingWavy(
             ) {
                 Dot(size = controller.selectedDotsSize,
                     color = controller.selectedDotsColor,
-                    offsetY = { animatable.value })
+                    yOffset = { animatable.value })
             }
 
         }

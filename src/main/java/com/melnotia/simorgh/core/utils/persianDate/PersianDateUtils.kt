@@ -23,17 +23,17 @@ object PersianDateUtils {
 
     fun serverDateTimeToJalali(
         serverDateTime: String?
-    ): JalaliFormattedTime? {
+    ): JalaliFormattedTime {
         // Null or empty input still returns an object. It keeps the input in date and puts empty
         // strings in the other listed fields.
         if (serverDateTime.isNullOrEmpty()) {
             return JalaliFormattedTime(
                 date = serverDateTime,
                 day = "",
-                unixTime = "",
+                jalaliTime = "",
                 weekDay = "",
                 farsiMonthName = "",
-                convertedNumbers = ""
+                jalaliFullDate = ""
             )
         }
         // Strict UTC parse of the 'Z' form comes first. A string with milliseconds fails here, and
@@ -71,7 +71,7 @@ object PersianDateUtils {
                 targetDateTimeFormat
             )
 
-        // The unixTime field receives this "H:i" hour-minute text.
+        // The jalaliTime field receives this "H:i" hour-minute text.
         val time = PersianDateFormat("H:i").format(persianDate)
             .let {
                 it.persianToEnglish()
@@ -103,9 +103,9 @@ object PersianDateUtils {
             day = day,
             month = month,
             year = year,
-            unixTime = time,
+            jalaliTime = time,
             weekDay = dayName,
-            convertedNumbers = convertedPersianNumbers,
+            jalaliFullDate = convertedPersianNumbers,
             dateWithoutTime = dateWithoutTime
         )
     }
@@ -166,9 +166,9 @@ object PersianDateUtils {
                 day = day,
                 month = month,
                 year = year,
-                unixTime = time,
+                jalaliTime = time,
                 weekDay = dayName,
-                convertedNumbers = convertedPersianNumbers,
+                jalaliFullDate = convertedPersianNumbers,
                 dateWithoutTime = null
             )
         } catch (e: Exception) {
@@ -176,9 +176,9 @@ object PersianDateUtils {
                 farsiMonthName = null,
                 date = null,
                 day = null,
-                unixTime = null,
+                jalaliTime = null,
                 weekDay = null,
-                convertedNumbers = null,
+                jalaliFullDate = null,
                 dateWithoutTime = null
             )
         }
