@@ -12,39 +12,39 @@ fun ResponseMyTechnicalInspection.asEntity() =
     MyTechnicalInspectionEntity(
         odataContext = this.odataContext,
         odataCount = this.odataCount,
-        value = this.value.MyTechnicalInspectionValueItem(),
+        value = MyTechnicalInspectionValueItem(this.value),
     )
 
 //map one item
 fun MyTechnicalInspectionValueItem.asEntity() =
-    MyTechnicalInspectionValueItemEntity(_technicalManagerCertificateExpirationDate = this.technicalManagerCertificateExpirationDate,
-        technicalManagerCertificateExpirationDatePersianDate = this.technicalManagerCertificateExpirationDate?.let {
+    MyTechnicalInspectionValueItemEntity(technicalManagerCertificateExpirationDate = this.technicalManagerCertificateExpirationDate,
+        technicalManagerCertificateExpirationDatePersian = this.technicalManagerCertificateExpirationDate?.let {
             // Each server timestamp is kept raw and also rendered as a Jalali "fullDate - time"
             // string. A null timestamp yields a null string instead of calling the converter.
             val jalaliDateTime = PersianDateUtils.serverDateTimeToJalali(it)
             "${jalaliDateTime.jalaliFullDate} - ${jalaliDateTime.jalaliTime}"
         },
         driverInspectionExpirationDateTime = this.driverInspectionExpirationDateTime,
-        driverInspectionExpirationDatePersianDate = this.driverInspectionExpirationDateTime?.let {
+        driverInspectionExpirationDateTimePersian = this.driverInspectionExpirationDateTime?.let {
             // Uses the same "date - time" pattern as the certificate date. If the separator
             // changes, change it in all five fields.
             val jalaliDateTime = PersianDateUtils.serverDateTimeToJalali(it)
             "${jalaliDateTime.jalaliFullDate} - ${jalaliDateTime.jalaliTime}"
         },
         sentToSabafDateTime = this.sentToSabafDateTime,
-        sentToSabafDatePersianDate = this.sentToSabafDateTime?.let {
+        sentToSabafDateTimePersian = this.sentToSabafDateTime?.let {
             // Uses the same Jalali "date - time" rendering. A missing send time stays null.
             val jalaliDateTime = PersianDateUtils.serverDateTimeToJalali(it)
             "${jalaliDateTime.jalaliFullDate} - ${jalaliDateTime.jalaliTime}"
         },
         createdTime = this.createdTime,
-        createdTimePersianDate = this.createdTime?.let {
+        createdTimePersian = this.createdTime?.let {
             // The creation time follows the same rendering and null rule as the other timestamps.
             val jalaliDateTime = PersianDateUtils.serverDateTimeToJalali(it)
             "${jalaliDateTime.jalaliFullDate} - ${jalaliDateTime.jalaliTime}"
         },
         expirationDateTime = this.expirationDateTime,
-        expirationDatePersianDate = this.expirationDateTime?.let {
+        expirationDateTimePersian = this.expirationDateTime?.let {
             // The expiration time follows the same rendering. Its raw value is still passed as
             // expirationDateTime.
             val jalaliDateTime = PersianDateUtils.serverDateTimeToJalali(it)
@@ -60,7 +60,7 @@ fun MyTechnicalInspectionValueItem.asEntity() =
         id = this.id,
         sabafStatusCode = this.sabafStatusCode,
         vehiclePlaqueSerial = this.vehiclePlaqueSerial,
-        vehicleFullPlaqueString = this.vehicleFullPlaque,
+        vehicleFullPlaque = this.vehicleFullPlaque,
         isEligibleToSend = this.isEligibleToSend,
         vehiclePlaqueThree = this.vehiclePlaqueThree,
         sabafStatusName = this.sabafStatusName,
@@ -69,7 +69,7 @@ fun MyTechnicalInspectionValueItem.asEntity() =
         statusCode = this.statusCode,
         sabafStatus = this.sabafStatus,
         statusName = this.statusName,
-        vehileId = this.vehicleId,
+        vehicleId = this.vehicleId,
         vehiclePlaqueOne = this.vehiclePlaqueOne,
         vehiclePlaqueNo = this.vehiclePlaqueNo,
         driverFullName = this.driverFullName,
@@ -80,5 +80,5 @@ fun MyTechnicalInspectionValueItem.asEntity() =
     )
 
 // map List
-fun List<MyTechnicalInspectionValueItem>.MyTechnicalInspectionValueItem() =
-    map(MyTechnicalInspectionValueItem::asEntity)
+fun MyTechnicalInspectionValueItem(list: List<MyTechnicalInspectionValueItem>) =
+    list.map(MyTechnicalInspectionValueItem::asEntity)

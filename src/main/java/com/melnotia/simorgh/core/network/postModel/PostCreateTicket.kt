@@ -1,10 +1,15 @@
 package com.melnotia.simorgh.core.network.postModel
 
+import com.squareup.moshi.Json
+
 /**
- * Request body for creating a ticket. ticketType is sent as a plain integer code.
+ * Request body for creating a ticket. category is the ticket type, sent as a plain integer code.
  */
 data class PostCreateTicket(
-    val ticketContent: String,
-    val ticketSubject: String,
-    val ticketType: Int
+    @Json(name = "ticketContent")
+    val body: String,
+    @Json(name = "ticketSubject")
+    val subject: String,
+    @Json(name = "ticketType")
+    val category: Int
 )

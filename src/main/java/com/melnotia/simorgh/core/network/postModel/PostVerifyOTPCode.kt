@@ -1,10 +1,14 @@
 package com.melnotia.simorgh.core.network.postModel
 
+import com.squareup.moshi.Json
+
 /**
  * All three fields are non-null with no defaults, so each must be supplied.
  */
 data class PostVerifyOTPCode(
-    val phoneConfirmationToken: String,
+    @Json(name = "phoneConfirmationToken")
+    val confirmToken: String,
     val phoneNumber: String,
-    val smsVerificationCode: String,
+    @Json(name = "smsVerificationCode")
+    val code: String,
 )

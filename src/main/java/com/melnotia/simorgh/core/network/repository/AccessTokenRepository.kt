@@ -20,7 +20,7 @@ class AccessTokenRepository @Inject constructor(
         refreshToken: String?,
         expiresIn:Int
     ){
-        val jwtBody = JWTUtils.decoded(accessToken)
+        val jwtBody = JWTUtils.decoded(accessToken.orEmpty())
         val jwtBodyModel = convertJWTBody.getJwtBodyModel(jwtBody)
         preferencesDataSource.apply {
             setJwtToken(accessToken,refreshToken,expiresIn)
@@ -52,7 +52,7 @@ class AccessTokenRepository @Inject constructor(
 
         // If the token cannot be decoded into a body model, names fall back to empty strings and
         // both flags to false.
-        val jwtBody = JWTUtils.decoded(accessToken)
+        val jwtBody = JWTUtils.decoded(accessToken.orEmpty())
         val jwtBodyModel = convertJWTBody.getJwtBodyModel(jwtBody)
         preferencesDataSource.apply {
             setJwtToken(accessToken,refreshToken,expiresIn)

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.melnotia.simorgh.core.data.MyTechnicalInspectionValueItemEntity
 import com.melnotia.simorgh.core.data.enums.SortEnum
-import com.melnotia.simorgh.core.network.responseModel.driverInspection.MyTechnicalInspectionValueItem
+import com.melnotia.simorgh.core.network.mapModel.MyTechnicalInspectionValueItem
 import com.melnotia.simorgh.core.network.retrofit.api.driverInspection.DriverInspectionAPIEndPoints
 import com.melnotia.simorgh.core.network.retrofit.api.driverInspection.NetworkDriverInspectionHelper
 import java.io.IOException

@@ -18,6 +18,6 @@ data class ResponseErrorModel(
     val instance: String? = null,
     @Json(name = "RequiresCaptchaOnNextTry") val requiresCaptchaOnNextTry: Boolean? = null,
     val errorBody : ErrorBody? = null,
-    val FailureCategory : String? = null,
-    val Description : String? = null,
+    @Json(name = "FailureCategory") val failureCategory : String? = null,
+    @Json(name = "Description") val description : String? = null,
 )

@@ -1,11 +1,14 @@
 package com.melnotia.simorgh.core.network.retrofit
 
+import android.content.Context
+import coil.ImageLoader
 import com.melnotia.simorgh.core.network.retrofit.interceptor.HeaderTokenInterceptor
 import com.melnotia.simorgh.core.network.retrofit.interceptor.TokenAuthenticator
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -101,6 +104,19 @@ object NetworkModule {
             .client(okHttpClient)
             .addConverterFactory(moshiConverter)
             .addCallAdapterFactory(ApiResultCallAdapterFactory.create())
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun coilImageLoader(@ApplicationContext applicationContext: Context, headerTokenInterceptor: HeaderTokenInterceptor): ImageLoader {
+        // Image downloads carry the same Bearer token as the API calls.
+        return ImageLoader.Builder(applicationContext)
+            .okHttpClient {
+                OkHttpClient.Builder()
+                    .addInterceptor(headerTokenInterceptor)
+                    .build()
+            }
             .build()
     }
 
