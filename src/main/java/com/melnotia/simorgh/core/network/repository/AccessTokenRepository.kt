@@ -29,7 +29,7 @@ class AccessTokenRepository @Inject constructor(
             // Stored values are read before they are overwritten. Phone number and driver or
             // technical-manager flags are kept from the earlier login rather than taken from the
             // refreshed token.
-            val userData = getUserData().first()
+            val userData = userData.first()
             setUserData(
                 userName = jwtBodyModel?.uniqueName.orEmpty(),
                 userFullName = jwtBodyModel?.fullName.orEmpty(),
@@ -74,25 +74,25 @@ class AccessTokenRepository @Inject constructor(
     }
 
     suspend fun getJwtAccessToken(): String{
-        return preferencesDataSource.getJwtToken().first().accessToken
+        return preferencesDataSource.jwtToken.first().accessToken
     }
 
     suspend fun getRefreshToken(): String{
-        return preferencesDataSource.getJwtToken().first().refreshToken
+        return preferencesDataSource.jwtToken.first().refreshToken
     }
 
 
     suspend fun getUserName(): String{
-        return preferencesDataSource.getUserData().first().userName
+        return preferencesDataSource.userData.first().userName
     }
 
     suspend fun getJwtToken(): JwtToken{
-        return preferencesDataSource.getJwtToken().first()
+        return preferencesDataSource.jwtToken.first()
     }
 
 
     suspend fun isDriver(): Boolean {
-        return preferencesDataSource.getUserData().first().isDriver
+        return preferencesDataSource.userData.first().isDriver
     }
 
     /**
