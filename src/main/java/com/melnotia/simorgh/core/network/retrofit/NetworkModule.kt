@@ -23,6 +23,9 @@ import javax.inject.Singleton
 @Module
 object NetworkModule {
 
+    /** The backend's address: the code's URL unless the system property `simorgh.api.url` names another (e.g. the stub server). */
+    val baseUrl: String get() = System.getProperty("simorgh.api.url") ?: "https://api.backend.example/"
+
     @Singleton
     @Provides
     fun provideDispatcher(): Dispatcher {
@@ -70,7 +73,7 @@ object NetworkModule {
     fun provideAuthRetrofit(okHttpClient: OkHttpClient, moshiConverter: MoshiConverterFactory): Retrofit {
 
         var retrofit = Retrofit.Builder()
-            .baseUrl("https://api.backend.example/")
+            .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(moshiConverter)
             .addCallAdapterFactory(ApiResultCallAdapterFactory.create())
@@ -100,7 +103,7 @@ object NetworkModule {
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient, moshiConverter: MoshiConverterFactory): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.backend.example/")
+            .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(moshiConverter)
             .addCallAdapterFactory(ApiResultCallAdapterFactory.create())
