@@ -8,7 +8,7 @@ import com.melnotia.simorgh.core.data.MyTechnicalInspectionValueItemEntity
 import com.melnotia.simorgh.core.model.ArchiveChecklistNode
 import com.melnotia.simorgh.core.model.toMappedChecklistValueItem
 import com.melnotia.simorgh.core.model.toMappedChecklistValueItemList
-import com.melnotia.simorgh.core.network.responseModel.driverInspection.MyTechnicalInspectionValueItem
+import com.melnotia.simorgh.core.network.mapModel.MyTechnicalInspectionValueItem
 import com.melnotia.simorgh.core.network.repository.DriverInspectionRepository
 import com.melnotia.simorgh.core.network.responseModel.driverInspection.ResponseMyTechnicalInspectionChecklistValueItem
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
@@ -186,7 +186,7 @@ class ArchivedDriverInspectionDetailsViewModel @Inject constructor(
         listCount: Int?
     ): ArchiveChecklistNode {
 
-        val mappedParent = parent.toMappedChecklistValueItem().copy( index = indexOfList.intValue, listCount = listCount )
+        val mappedParent = parent.toMappedChecklistValueItem().copy( indexOfItem = indexOfList.intValue, listCount = listCount )
 
         // The counter advances before the children are mapped, so a parent always numbers just
         // ahead of its own children.
@@ -196,7 +196,7 @@ class ArchivedDriverInspectionDetailsViewModel @Inject constructor(
             .filter { it.parentDriverInspectionChecklistId == mappedParent.id }
             .toMappedChecklistValueItemList()
             .map {
-                val mappedChild = it.copy(index = indexOfList.intValue, listCount = listCount)
+                val mappedChild = it.copy(indexOfItem = indexOfList.intValue, listCount = listCount)
                 indexOfList.intValue = indexOfList.intValue + 1
                 mappedChild
             }

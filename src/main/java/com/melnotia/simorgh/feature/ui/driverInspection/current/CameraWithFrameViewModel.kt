@@ -10,6 +10,7 @@ import com.melnotia.simorgh.core.network.repository.GlobalNetworkRepository
 import com.melnotia.simorgh.core.network.responseModel.driverInspection.ResponseUploadImageCreate
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
+import com.melnotia.simorgh.core.network.retrofit.retrofitUploadCount.CountingRequestBody
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
 import id.zelory.compressor.constraint.size
@@ -22,6 +23,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class CameraWithFrameViewModel @Inject constructor(
     private val driverInspectionRepository: DriverInspectionRepository,
@@ -74,7 +78,13 @@ class CameraWithFrameViewModel @Inject constructor(
                     _uploadImageProgressCount.emit((100 * progress).toInt())
                 }
             }
-            val response = driverInspectionRepository.postUploadImageFile(compressedFile, counting)
+            val response = driverInspectionRepository.postUploadTechnicalInspectionImage(
+                MultipartBody.Part.createFormData(
+                    "file",
+                    compressedFile.name,
+                    CountingRequestBody(compressedFile.asRequestBody("image/jpeg".toMediaType()), counting)
+                )
+            )
 
             if (response is ApiResult.Error) {
                 errorHandler.handleError(response)
@@ -82,7 +92,7 @@ class CameraWithFrameViewModel @Inject constructor(
             }
             if (response is ApiResult.Success) {
                 // The second request runs only after the file upload succeeds, and sends just the
-                // compressed file's name as imageUrl.
+                // compressed file's name as fileName.
                 postCheckListImageUploadedCreate(compressedFile.name)
             }
         }
@@ -129,10 +139,9 @@ class CameraWithFrameViewModel @Inject constructor(
         viewModelScope.launch {
 
             val postModel = PostCheckListImageCreate(
-                imageUrl = fileName,
+                fileName = fileName,
                 latitude = latitude,
-                hashCode = null,
-                checkListId = checkList?.id,
+                checklistId = checkList?.id,
                 longitude = longitude,
             )
             val response = driverInspectionRepository.postCreateCheckListImage(postModel)

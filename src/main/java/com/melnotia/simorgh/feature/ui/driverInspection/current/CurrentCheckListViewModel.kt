@@ -213,7 +213,7 @@ class CurrentCheckListViewModel @Inject constructor(
                     listCount = it.parent.listCount,
                     isDangerousGoodsChecklist = it.parent.isDangerousGoodsChecklist,
                     isNullable = it.parent.isNullable,
-                    isHeader = true,
+                    isParent = true,
                     isChild = false,
                     descriptionState = TextFieldState(
                         if (it.parent.driverDescription != null) {
@@ -250,7 +250,7 @@ class CurrentCheckListViewModel @Inject constructor(
                             listCount = child.listCount,
                             isDangerousGoodsChecklist = child.isDangerousGoodsChecklist,
                             isNullable = child.isNullable,
-                            isHeader = false,
+                            isParent = false,
                             isChild = true,
                             descriptionState = TextFieldState(
                                 if (child.driverDescription != null) {
@@ -532,7 +532,7 @@ class CurrentCheckListViewModel @Inject constructor(
         allCheckList = allCheckList.map {
             if (it.id == checkListId) {
                 it.copy(
-                    driverImageIdsList = imageIds
+                    driverInquiryImageIdsList = imageIds
                 )
             } else {
                 it

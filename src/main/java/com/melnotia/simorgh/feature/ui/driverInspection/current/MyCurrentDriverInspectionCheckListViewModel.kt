@@ -31,6 +31,7 @@ import com.melnotia.simorgh.core.network.responseModel.driverInspection.Response
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.network.retrofit.api.driverInspection.DriverInspectionAPIEndPoints
+import com.melnotia.simorgh.core.network.retrofit.retrofitUploadCount.CountingRequestBody
 import com.melnotia.simorgh.core.utils.persianDate.PersianDateUtils
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -56,6 +57,10 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 
 import kotlin.time.Duration.Companion.milliseconds
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Drives the checklist of one driver inspection: the item tree and its healthy counts, item
@@ -406,7 +411,7 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
         val mappedParent = parent
             .toMappedChecklistValueItem()
             //Add for showIndex item in list
-            .copy(listIndex = indexOfList.intValue, listCount = listCount)
+            .copy(indexOfItem = indexOfList.intValue, listCount = listCount)
 
         //show index item
         indexOfList.intValue++
@@ -417,7 +422,7 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
             .toMappedChecklistValueItemList()
             .map {
                 //For show index item in list
-                val newItem = it.copy(listIndex = indexOfList.intValue, listCount = listCount)
+                val newItem = it.copy(indexOfItem = indexOfList.intValue, listCount = listCount)
 
                 //show index item
                 indexOfList.intValue++
@@ -539,9 +544,44 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Saves the bitmap to a temp file, compresses it and uploads it with progress, then registers
+     * the uploaded file for the current checklist item.
+     */
+    private suspend fun uploadImageFileBody(
+        localContext: Context,
+        model: MyCurrentDriverInspectionCheckListViewModel,
+        bitmap: Bitmap
+    ) {
+        val bitmapTempFile = File.createTempFile("DRV_", ".jpg", localContext.cacheDir)
+        saveBitmapOnTempFile(bitmapTempFile, bitmap)
+        val compressedFile = compressImage(localContext, bitmapTempFile)
+
+        val counting: (Long, Long) -> Unit = { bytesWritten, contentLength ->
+            viewModelScope.launch {
+                UploadProgressCounter(bytesWritten, contentLength, model).count()
+            }
+        }
+        val response = driverInspectionRepository.postUploadTechnicalInspectionImage(
+            MultipartBody.Part.createFormData(
+                "file",
+                compressedFile.name,
+                CountingRequestBody(compressedFile.asRequestBody("image/jpeg".toMediaType()), counting)
+            )
+        )
+
+        if (response is ApiResult.Error) {
+            errorHandler.handleError(response)
+            _uploadImageFile.emit(ApiResult.Error())
+        }
+        if (response is ApiResult.Success) {
+            postCheckListImageUploadedCreate(response.data.fileName)
+        }
+    }
+
     internal suspend fun saveBitmapOnTempFile(bitmapTempFile: File, bitmapImage: Bitmap) {
         withContext(Dispatchers.IO) {
-            saveBitmapOnTempFileBody(bitmapTempFile, bitmapImage)
+            BitmapTempFileSaver(bitmapTempFile, bitmapImage).save()
         }
     }
 
@@ -549,7 +589,7 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
         // The path lookup runs on the IO dispatcher; Compressor runs its own work off the main
         // thread.
         val imageFilePath = withContext(Dispatchers.IO) {
-            localContext.resolveImagePath(fileUri)
+            ImageRealPathReader(localContext, fileUri).read()
         }
         val imageFile = File(imageFilePath)
         // Scaled to width 1024 as JPEG at quality 80, then size() recompresses until the file is
@@ -577,8 +617,7 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
         viewModelScope.launch {
 
             val checkListImageCreate = PostCheckListImageCreate(
-                id = currentCheckListId.value,
-                imageFileUri = null,
+                checklistId = currentCheckListId.value,
                 fileName = fileName,
                 latitude = latitude,
                 longitude = longitude
@@ -657,9 +696,9 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
             // Only the current item is answered; the answer is the radio state and the description
             // text as they stand when the delay ends.
             val item = AnswersItem(
-                id = currentCheckListId.value,
-                answer = isHealthy.value.state,
-                answerDescription = descriptionInputState.text.toString()
+                checkListId = currentCheckListId.value,
+                driverIsHealthy = isHealthy.value.state,
+                description = descriptionInputState.text.toString()
             )
             val myAnswerCheckListList = listOf(item)
             val result = driverInspectionRepository

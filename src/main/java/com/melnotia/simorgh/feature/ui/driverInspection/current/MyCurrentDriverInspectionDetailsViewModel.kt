@@ -67,8 +67,8 @@ class MyCurrentDriverInspectionDetailsViewModel @Inject constructor(
                                 ?.let { PersianDateUtils.serverDateTimeToJalali(it) }
                                 ?.let { "${it.jalaliFullDate} - ${it.jalaliTime}" }
                             item.copy(
-                                sentToSabafDate = parsedSentDate,
-                                driverInspectionExpirationDate = parsedDriverExpirationDate,
+                                sentToSabafDateTime = parsedSentDate,
+                                driverInspectionExpirationDateTime = parsedDriverExpirationDate,
                                 technicalManagerCertificateExpirationDate = persianExpirationDate
                             )
                         }.first()
@@ -128,8 +128,8 @@ class MyCurrentDriverInspectionDetailsViewModel @Inject constructor(
         // Rows are numbered depth-first from the shared counter, parent before its children. With
         // roots A (children a1, a2) and B (child b1), the rows are A=1, a1=2, a2=3, B=4, b1=5.
         val mappedParent = parent.toMappedChecklistValueItem().run {
-            // `totalRows` comes from the OData count and stays null when the server sends none.
-            copy(rowNumber = indexOfList.intValue, totalRows = listCount)
+            // `listCount` comes from the OData count and stays null when the server sends none.
+            copy(indexOfItem = indexOfList.intValue, listCount = listCount)
         }
         ++indexOfList.intValue
 
@@ -138,7 +138,7 @@ class MyCurrentDriverInspectionDetailsViewModel @Inject constructor(
         val children = allItems
             .filter { it.parentDriverInspectionChecklistId == mappedParent.id }
             .toMappedChecklistValueItemList().map { item ->
-                val numbered = item.copy(rowNumber = indexOfList.intValue, totalRows = listCount)
+                val numbered = item.copy(indexOfItem = indexOfList.intValue, listCount = listCount)
                 ++indexOfList.intValue
                 numbered
             }

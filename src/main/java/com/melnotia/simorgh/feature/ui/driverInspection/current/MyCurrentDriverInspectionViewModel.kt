@@ -93,7 +93,7 @@ class MyCurrentDriverInspectionViewModel @Inject constructor(
         viewModelScope.launch {
             _technicalInspectionState.emit(ApiResult.Loading)
             val result =
-                driverInspectionRepository.getMyCurrentTechnicalInspection(DriverInspectionAPIEndPoints.myCurrentDriverInspectionDto)
+                driverInspectionRepository.getMyCurrentTechnicalInspection(DriverInspectionAPIEndPoints.getMyCurrentDriverInspectionDto())
             when (result) {
                 is ApiResult.Error -> {
                     errorHandler.handleError(result)

@@ -40,8 +40,8 @@ class QuickAnswerViewModel @Inject constructor(
             checkListIdList.forEach {
                 list.add(
                     AnswersItem(
-                        technicalInspectionItemId = it,
-                        answerYes = true
+                        checkListId = it,
+                        driverIsHealthy = true
                     )
                 )
             }

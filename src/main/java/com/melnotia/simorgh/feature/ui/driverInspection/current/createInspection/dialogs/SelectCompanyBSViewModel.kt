@@ -72,7 +72,7 @@ class SelectCompanyBSViewModel @Inject constructor(
         viewModelScope.launch {
             // The search is converted with persianToEnglish and matched ignoring case. A blank
             // search keeps every company. A non-blank search drops companies with a null name.
-            val search = persianToEnglish(searchInput.value)
+            val search = searchInput.value.persianToEnglish()
 
             val list = serverList.filter {
                 val condition1 = if (search.isNotBlank()) {

@@ -72,7 +72,7 @@ class SelectVehicleBSViewModel @Inject constructor(
 
     fun conditionFilterList() {
         viewModelScope.launch {
-            val filteredQuery = persianToEnglish(searchInput.value)
+            val filteredQuery = searchInput.value.persianToEnglish()
             // A blank query keeps every item; otherwise a case-insensitive match on card number,
             // plaque or loader name is enough.
             val distinctList = serverList

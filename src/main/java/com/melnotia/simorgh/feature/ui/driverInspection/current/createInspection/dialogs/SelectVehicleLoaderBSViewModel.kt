@@ -34,7 +34,7 @@ class SelectVehicleLoaderBSViewModel @Inject constructor(
         viewModelScope.launch {
             _vehicleLoaderListState.emit(ApiResult.Loading)
             val response = myVehiclesRepository.getVehicleLoaderDTO(
-                activityType = VehiclesEndPoint.vehicleLoaderDTO(
+                url = VehiclesEndPoint.vehicleLoaderDTO(
                     activityType = activityType
                 )
             )
