@@ -44,7 +44,7 @@ fun FilterChipMelnoTia(
         label = {
             labelW400MelnoTia(
                 text = item.display,
-                color = if (isSelected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary
+                textColor = if (isSelected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary
             )
         },
         leadingIcon = if (isSelected) {

@@ -125,9 +125,9 @@ fun InputFieldTrailIconMelnoTia(
                 textStyle = mergedTextStyle,
                 keyboardOptions = keyboardOptions,
                 interactionSource = fieldInteractionSource,
-                onImeKeyAction = onImeKeyAction,
+                onKeyboardAction = onImeKeyAction,
                 trailIcon = trailIcon,
-                trailIconClicked = trailIconClicked
+                onTrailIconClick = trailIconClicked
             )
         }
         if (inputWrapper.errorId != null) {

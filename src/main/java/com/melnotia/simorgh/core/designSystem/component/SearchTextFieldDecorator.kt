@@ -61,10 +61,10 @@ class SearchTextFieldDecorator(
                 // one character is typed.
                 if (state.text.isEmpty()) {
                     labelW400MelnoTia(
-                        textToShow = hintText,
+                        text = hintText,
                         fontSize = 12.sp,
-                        fontColor = MaterialTheme.colorScheme.outline,
-                        maxLines = 1
+                        textColor = MaterialTheme.colorScheme.outline,
+                        maxLine = 1
                     )
                 }
                 // Drawn after the hint inside the same Box, so the editable field sits on top of

@@ -131,8 +131,8 @@ public fun ApplicationTopAppBar(
                                 .fillMaxWidth()
                                 .weight(1f),
                             text = title,
-                            style = 18.sp,
-                            color = titleTextColor
+                            fontSize = 18.sp,
+                            textColor = titleTextColor
                         )
                     } else {
                         Spacer(
@@ -174,7 +174,7 @@ public fun ApplicationTopAppBar(
                                 },
                             text = stringResource(R.string.login_app_version) + " " + versionName,
                             fontFamily = fontsIranSansFaNumFamily,
-                            color = Color.White
+                            textColor = Color.White
                         )
                     }
                     // The search button only opens the local search box. No TopAppBarActions value
@@ -291,8 +291,8 @@ public fun ApplicationTopAppBar(
                     Spacer(modifier = Modifier.height(8.dp))
                     labelW400MelnoTia(
                         text = description,
-                        style = 16.sp,
-                        color = descriptionTextColor
+                        fontSize = 16.sp,
+                        textColor = descriptionTextColor
                     )
                 }
             }
@@ -330,16 +330,16 @@ public fun ApplicationTopAppBar(
                     onValueChange = {
                         appBarButtonAction(TopAppBarActions.Search(it))
                     },
-                    onClose = {
+                    closeSearchButtonIconClicked = {
                         isSearchBoxVisible.value = false
                         appBarButtonAction(TopAppBarActions.SearchClear)
                     },
-                    hint = hintSearch?.let { stringResource(it) } ?: "",
+                    hintText = hintSearch?.let { stringResource(it) } ?: "",
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done
                     ),
-                    onDone = {
+                    onImeKeyAction = {
                         keyboardController?.hide()
                     }
                 )

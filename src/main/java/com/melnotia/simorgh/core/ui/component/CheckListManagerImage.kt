@@ -70,11 +70,11 @@ fun CheckListManagerImage(
                 // throws.
                 MelnoTiaTextButton(
                     modifier = Modifier,
-                    text = stringResource(R.string.button_delete_image),
-                    textColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                    textSize = 12.sp,
-                    leadingIcon = R.drawable.ic_trash_can,
-                    onClick = {
+                    buttonText = stringResource(R.string.button_delete_image),
+                    textAndTintIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontSize = 12.sp,
+                    buttonIcon = R.drawable.ic_trash_can,
+                    onClickAction = {
                         onDeleteImage.invoke(
                             image.imageServerId!!,
                             image.imageLocalPath!!

@@ -44,7 +44,7 @@ fun DetailsRowItem(
             // row's 10dp padding.
             imageResource?.let {
                 SimorghImage(
-                    resourceId = it,
+                    imageResource = it,
                     contentDescription = label,
                     imageSize = 12.dp,
                     contentScale = ContentScale.Crop,
@@ -57,7 +57,7 @@ fun DetailsRowItem(
             Column(horizontalAlignment = Alignment.Start) {
                 labelW400MelnoTia(
                     text = label,
-                    color = MaterialTheme.colorScheme.onBackground
+                    textColor = MaterialTheme.colorScheme.onBackground
                 )
                 // Content stacks under the label, aligned with it rather than the icon.
                 content()

@@ -39,15 +39,15 @@ fun IsDeviceLocationEnable(
                         },
                         confirmButton = {
                             MelnoTiaElevatedButton(buttonText = stringResource(id = R.string.location_setting_dialog_button ),
-                                leadingIconID = R.drawable.baseline_not_listed_location_24,
-                                onClick = { onConfirm()}
+                                buttonIcon = R.drawable.baseline_not_listed_location_24,
+                                onClickAction = { onConfirm()}
                             )
                         },
                         dismissButton = {
                             MelnoTiaTextButton(buttonText = stringResource(id = R.string.button_close),
-                                iconColor = MaterialTheme.colorScheme.onSurface,
-                                leadingIconID = R.drawable.ic_outline_cancel_24,
-                                onClick =  {onDismiss()} )
+                                textAndTintIconColor = MaterialTheme.colorScheme.onSurface,
+                                buttonIcon = R.drawable.ic_outline_cancel_24,
+                                onClickAction =  {onDismiss()} )
                         },
                         title = {
                             Text(text = stringResource(id = R.string.location_setting_dialog_title ))

@@ -30,8 +30,8 @@ fun PermissionAlertDialog(
     },
         confirmButton = {
             MelnoTiaElevatedButton(buttonText = stringResource(R.string.permissions_alert_dialog_request_button),
-                leadingIconID = R.drawable.baseline_not_listed_location_24,
-                onClick = {
+                buttonIcon = R.drawable.baseline_not_listed_location_24,
+                onClickAction = {
                     Timber.d("OnClickAction")
                     onConfirm()
                 })

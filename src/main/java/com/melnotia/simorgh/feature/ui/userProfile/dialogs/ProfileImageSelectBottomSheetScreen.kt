@@ -246,7 +246,7 @@ private fun ImageSelectBottomSheetScreen(
         // Shown only while the upload request is in flight.
         AnimatedVisibility(responseSaveProfileImage is ApiResult.Loading) {
             LoadingIndicator(
-                modifier = Modifier.padding(vertical = MelnoTiaTheme.spacing.medium)
+                modifier = Modifier.padding(vertical = SimorghTheme.spacing.medium)
             )
         }
 

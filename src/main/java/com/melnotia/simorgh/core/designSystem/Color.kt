@@ -1,0 +1,82 @@
+package com.melnotia.simorgh.core.designSystem
+
+import androidx.compose.ui.graphics.Color
+
+// The app's own palette (blue), light and dark, one value per colour-scheme role the screens read.
+val md_theme_light_primary = Color(0xFF1E5AA8)
+val md_theme_light_onPrimary = Color(0xFFFFFFFF)
+val md_theme_light_primaryContainer = Color(0xFFD6E3FF)
+val md_theme_light_onPrimaryContainer = Color(0xFF001B3E)
+val md_theme_light_inversePrimary = Color(0xFFA9C7FF)
+val md_theme_light_secondary = Color(0xFF555F71)
+val md_theme_light_onSecondary = Color(0xFFFFFFFF)
+val md_theme_light_secondaryContainer = Color(0xFFD9E3F8)
+val md_theme_light_onSecondaryContainer = Color(0xFF121C2B)
+val md_theme_light_tertiary = Color(0xFF00696E)
+val md_theme_light_onTertiary = Color(0xFFFFFFFF)
+val md_theme_light_tertiaryContainer = Color(0xFF9EF1F6)
+val md_theme_light_onTertiaryContainer = Color(0xFF002022)
+val md_theme_light_error = Color(0xFFBA1A1A)
+val md_theme_light_errorContainer = Color(0xFFFFDAD6)
+val md_theme_light_onErrorContainer = Color(0xFF410002)
+val md_theme_light_background = Color(0xFFFDFBFF)
+val md_theme_light_onBackground = Color(0xFF1A1B1F)
+val md_theme_light_surface = Color(0xFFFDFBFF)
+val md_theme_light_onSurface = Color(0xFF1A1B1F)
+val md_theme_light_onSurfaceVariant = Color(0xFF44474E)
+val md_theme_light_outline = Color(0xFF74777F)
+val md_theme_light_outlineVariant = Color(0xFFC4C6D0)
+val md_theme_light_inverseSurface = Color(0xFF2F3033)
+val md_theme_light_surfaceContainerLow = Color(0xFFF3F3FA)
+val md_theme_light_surfaceContainerHigh = Color(0xFFE7E8EE)
+
+val md_theme_dark_primary = Color(0xFFA9C7FF)
+val md_theme_dark_onPrimary = Color(0xFF003063)
+val md_theme_dark_primaryContainer = Color(0xFF00468C)
+val md_theme_dark_onPrimaryContainer = Color(0xFFD6E3FF)
+val md_theme_dark_inversePrimary = Color(0xFF1E5AA8)
+val md_theme_dark_secondary = Color(0xFFBDC7DC)
+val md_theme_dark_onSecondary = Color(0xFF273141)
+val md_theme_dark_secondaryContainer = Color(0xFF3E4758)
+val md_theme_dark_onSecondaryContainer = Color(0xFFD9E3F8)
+val md_theme_dark_tertiary = Color(0xFF80D4DA)
+val md_theme_dark_onTertiary = Color(0xFF003739)
+val md_theme_dark_tertiaryContainer = Color(0xFF004F53)
+val md_theme_dark_onTertiaryContainer = Color(0xFF9EF1F6)
+val md_theme_dark_error = Color(0xFFFFB4AB)
+val md_theme_dark_errorContainer = Color(0xFF93000A)
+val md_theme_dark_onErrorContainer = Color(0xFFFFDAD6)
+val md_theme_dark_background = Color(0xFF111318)
+val md_theme_dark_onBackground = Color(0xFFE3E2E6)
+val md_theme_dark_surface = Color(0xFF111318)
+val md_theme_dark_onSurface = Color(0xFFE3E2E6)
+val md_theme_dark_onSurfaceVariant = Color(0xFFC4C6D0)
+val md_theme_dark_outline = Color(0xFF8E9099)
+val md_theme_dark_outlineVariant = Color(0xFF44474E)
+val md_theme_dark_inverseSurface = Color(0xFFE3E2E6)
+val md_theme_dark_surfaceContainerLow = Color(0xFF1A1B20)
+val md_theme_dark_surfaceContainerHigh = Color(0xFF282A2F)
+
+// The Android brand (ThemeBrand.ANDROID) swaps the accent roles for greens.
+val android_light_primary = Color(0xFF006C47)
+val android_light_primaryContainer = Color(0xFF8EF7C1)
+val android_light_onPrimaryContainer = Color(0xFF002113)
+val android_light_tertiary = Color(0xFF3D6373)
+val android_light_tertiaryContainer = Color(0xFFC1E8FB)
+val android_dark_primary = Color(0xFF71DBA6)
+val android_dark_onPrimary = Color(0xFF003822)
+val android_dark_primaryContainer = Color(0xFF005234)
+val android_dark_onPrimaryContainer = Color(0xFF8EF7C1)
+val android_dark_tertiary = Color(0xFFA5CCDF)
+val android_dark_tertiaryContainer = Color(0xFF244C5B)
+
+// Stops of the gradient drawn behind the support button.
+val PrimaryDark = Color(0xFF0D3C7A)
+val DarkBlue = Color(0xFF1A237E)
+
+// The same two colours under the names some screens use. Their JVM getters are renamed so they do
+// not clash with the getters of PrimaryDark and DarkBlue (getPrimaryDark, getDarkBlue).
+@get:JvmName("primaryDark")
+val primaryDark = PrimaryDark
+@get:JvmName("darkBlue")
+val darkBlue = DarkBlue
