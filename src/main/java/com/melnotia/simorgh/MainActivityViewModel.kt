@@ -38,7 +38,7 @@ class MainActivityViewModel @Inject constructor(
      * Stays Loading until the first user data arrives. WhileSubscribed(5_000) keeps the upstream
      * alive for 5 s after the last collector leaves, so a quick re-subscribe does not restart it.
      */
-    val uiState: StateFlow<MainActivityUiState> = userDataRepository.getUserData()
+    val uiState: StateFlow<MainActivityUiState> = userDataRepository.userData
         .map {
             MainActivityUiState.Success(it)
         }
@@ -70,7 +70,7 @@ class MainActivityViewModel @Inject constructor(
     fun clearUserDataPreferences(logoutStatus: LogoutStatus) {
         viewModelScope.launch {
             if (logoutStatus == LogoutStatus.Logout) {
-                val now = userDataRepository.getPreferences().first().jwtToken
+                val now = userDataRepository.preferences.first().jwtToken
             }
             userDataRepository.clearAccessToken()
         }
@@ -108,7 +108,7 @@ class MainActivityViewModel @Inject constructor(
             } else {
                 userDataRepository.setAppNeedForceUpdate(AppUpdateState.IsUpdate)
                 //good version
-                val releaseVersion = userDataRepository.getAppVersionInfo().first()
+                val releaseVersion = userDataRepository.appVersionInfo.first()
                 // Shows the release note once per new build. With 40 stored and 41 installed, the
                 // note is flagged and 41 is stored, so the next launch compares 41 > 41 and skips
                 // it.

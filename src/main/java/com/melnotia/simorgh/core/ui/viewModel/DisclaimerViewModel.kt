@@ -83,7 +83,7 @@ class DisclaimerViewModel @Inject constructor(
                     mimeType = result.mimeType!!
                 ))
             } else {
-                downloadFileUiState.emit(DownloadFileState.OnError(message = result.error.toString()))
+                downloadFileUiState.emit(DownloadFileState.OnError(errorMessage = result.error.toString()))
             }
         }
     }

@@ -27,7 +27,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -168,7 +168,7 @@ class CreateNewVehicleViewModel2 @Inject constructor(
                 .also {
                     // Errors go to the global handler and are still emitted, so collectors see the
                     // Error state.
-                    if (it is ApiResult.Error<*>)
+                    if (it is ApiResult.Error)
                         errorHandler.handleError(it)
                 })
         }
@@ -187,7 +187,7 @@ class CreateNewVehicleViewModel2 @Inject constructor(
             )
             _responseCreateOrUpdateVehicle.emit(myVehiclesRepository.postCreateOrUpdateVehicle(createOrUpdateVehicle)
                 .also {
-                    if (it is ApiResult.Error<*>)
+                    if (it is ApiResult.Error)
                         errorHandler.handleError(it)
                 })
         }

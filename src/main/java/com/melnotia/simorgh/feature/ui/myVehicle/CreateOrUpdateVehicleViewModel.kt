@@ -29,6 +29,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import timber.log.Timber
 
+/**
+ * The value equals the constant's name; keep both identical if either changes.
+ */
+const val SMART_CARD = "SMART_CARD"
+
 @HiltViewModel
 class CreateOrUpdateVehicleViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,

@@ -10,6 +10,7 @@ import com.melnotia.simorgh.core.network.responseModel.myVehicles.ResponseVehicl
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.network.retrofit.api.myVehicles.VehiclesEndPoint
+import com.melnotia.simorgh.core.utils.extentionFunctions.nullCheck
 
 import javax.inject.Inject
 
@@ -87,12 +88,12 @@ class MyVehicleDetailsViewModel @Inject constructor(
                             plaqueNo = i.plaqueNo,
                             plaqueOne = i.plaqueOne,
                             smartCardNumber = i.smartCardNumber,
-                            id = i.id,
+                            vehicleId = i.vehicleId,
                             isActive = i.isActive,
                             activityType = RESPONSE.find {
-                                // A name with no match leaves activityType null.
+                                // A name with no match gives "--", as in MyVehiclesViewModel.
                                 it.name == i.activityType
-                            }?.display,
+                            }?.display.nullCheck(),
                             plaqueTwo = i.plaqueTwo,
                             lastUsedVehicleLoaderName = i.lastUsedVehicleLoaderName)
                     )

@@ -90,9 +90,9 @@ class MyVehiclesViewModel @Inject constructor(
                                 vehicleId = itemVehicle.vehicleId,
                                 isActive = itemVehicle.isActive,
                                 // display text of the first activity type whose name matches
-                                activityType = nullCheck(
+                                activityType = (
                                     secondResultList.firstOrNull { it.name == itemVehicle.activityType }?.display
-                                ),
+                                ).nullCheck(),
                                 lastUsedVehicleLoaderName = itemVehicle.lastUsedVehicleLoaderName,
                             )
                         )

@@ -41,7 +41,7 @@ class MyRefreshTokensViewModel @Inject constructor(
             _responseRevokeToken.emit(ApiResult.None)
             _responseMyRefreshTokens.emit(ApiResult.Loading)
             // Results other than Error or Success leave the list state at Loading.
-            when (val result = profileNetworkRepository.getUserRefreshTokens(endPoint = ProfileApiEndPoints.MyRefreshTokens())) {
+            when (val result = profileNetworkRepository.getUserRefreshTokens(url = ProfileApiEndPoints.MyRefreshTokens())) {
                 is ApiResult.Error -> {
                     // The global handler gets the full error, but the screen's state holds only an
                     // empty Error().
@@ -56,7 +56,7 @@ class MyRefreshTokensViewModel @Inject constructor(
                     val mainDataList = responseData.value.map { myRefreshTokensValueItem ->
                         MyRefreshTokensValueItem(
                             userIP = myRefreshTokensValueItem.userIP,
-                            createdTime = PersianDateUtils.serverDateTimeToJalali(serverDate = myRefreshTokensValueItem.createdTime).let { dateTimeJalali ->
+                            createdTime = PersianDateUtils.serverDateTimeToJalali(serverDateTime = myRefreshTokensValueItem.createdTime).let { dateTimeJalali ->
                                 dateTimeJalali.jalaliFullDate + " - " + dateTimeJalali.jalaliTime
                             },
                             id = myRefreshTokensValueItem.id,

@@ -108,7 +108,7 @@ class UserProfileRootViewModel @Inject constructor(
     }
 
     val settingsUiState: StateFlow<SettingsUiState> =
-        userDataRepository.getUserData()
+        userDataRepository.userData
             .map {
                 SettingsUiState.Success(
                     settings = UserEditableSettings(

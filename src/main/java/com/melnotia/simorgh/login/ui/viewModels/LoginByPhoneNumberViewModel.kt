@@ -29,6 +29,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+/**
+ * Key text for the phone number; entries stored under it are found only while this text stays the
+ * same.
+ */
+internal const val PHONE_NUMBER = "PHONE_NUMBER"
+
 @HiltViewModel
 class LoginByPhoneNumberViewModel @Inject constructor(
     @ApplicationContext val context: Context,
@@ -164,7 +170,7 @@ class LoginByPhoneNumberViewModel @Inject constructor(
     // Focuses on the last selected text field and opens the keyboard.
     private fun focusOnLastSelectedTextField() {
         viewModelScope.launch(Dispatchers.Default) {
-            _screenEvents.send(ScreenEvent.RequestFocus(focusedTextField = focusedTextField))
+            _screenEvents.send(ScreenEvent.RequestFocus(textFieldKey = focusedTextField))
             // The keyboard request follows the focus request by 250 ms, so the field is given
             // focus before the keyboard is opened.
             delay(250)
@@ -175,7 +181,7 @@ class LoginByPhoneNumberViewModel @Inject constructor(
     fun onPhoneNumberFetchedFromDevice(phoneNumber: String) {
         viewModelScope.launch {
             _screenEvents.send(
-                ScreenEvent.RequestFocus(focusedTextField = focusedTextField)
+                ScreenEvent.RequestFocus(textFieldKey = focusedTextField)
             )
 
             // Only the input changes here; an existing error id is kept.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -97,11 +97,11 @@ class SignUpUserViewModel @Inject constructor(
     //region event handling
     fun onNationalIdEntered(input: String) {
         // Editing a field clears its shown error.
-        savedStateHandle[NationalCode] = nationalId.value.copy(inputString = input, inputErrorId = null)
+        savedStateHandle[NationalCode] = nationalId.value.copy(inputString = input, errorId = null)
     }
 
     fun onSmartCardNumberEntered(input: String) {
-        savedStateHandle[SmartCardNumber] = smartCardNumber.value.copy(inputString = input, inputErrorId = null)
+        savedStateHandle[SmartCardNumber] = smartCardNumber.value.copy(inputString = input, errorId = null)
     }
 
     fun onTextFieldFocusChanged(key: SignUpFocusedTextFieldKey, isFocused: Boolean) {
@@ -147,11 +147,11 @@ class SignUpUserViewModel @Inject constructor(
     internal fun displayInputErrors(inputErrors: SignUpUserInputErrors) {
         // A null error id here clears an earlier error on that field.
         savedStateHandle[NationalCode] = nationalId.value.copy(
-            inputErrorId = inputErrors.nationalCodeErrorId
+            errorId = inputErrors.nationalCodeErrorId
         )
 
         savedStateHandle[SmartCardNumber] = smartCardNumber.value.copy(
-            inputErrorId = inputErrors.smartCardNumberErrorId
+            errorId = inputErrors.smartCardNumberErrorId
         )
     }
     //endregion

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ class DarkModeViewModel @Inject constructor(
                 // it.
                 SettingsUiState.Success(
                     settings = UserEditableSettings(
-                        themeBrand = it.themeBrand,
+                        brand = it.themeBrand,
                         useDynamicColor = it.useDynamicColor,
                         darkThemeConfig = it.darkThemeConfig,
                     ),

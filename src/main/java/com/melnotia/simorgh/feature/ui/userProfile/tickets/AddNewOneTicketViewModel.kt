@@ -132,7 +132,7 @@ class AddNewOneTicketViewModel @Inject constructor(
             // UI shows it through ticketTypeLabel, and it survives process recreation.
             if (ticketTypeNumberValue.value == -1){
                 savedStateHandle["TicketType"] =
-                    ticketTypeLabel.value.copy(errorMessage = R.string.message_error_field_is_empty)
+                    ticketTypeLabel.value.copy(errorId = R.string.message_error_field_is_empty)
             }
 
             // Validation runs before Loading is emitted, so invalid input never shows a loading
