@@ -1,7 +1,7 @@
 package com.melnotia.simorgh.core.ui
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -119,8 +119,8 @@ fun MelnoTiaElevatedButton(
                     text = buttonText,
                     fontSize = fontSize,
                     fontFamily = fontsIranSansFaNumFamily,
-                    maxLines = maxLine ?: Int.MAX_VALUE,
-                    color = textAndTintIconColor,
+                    maxLine = maxLine ?: Int.MAX_VALUE,
+                    textColor = textAndTintIconColor,
                     textAlign = TextAlign.Start
                 )
             }
@@ -217,8 +217,8 @@ fun MelnoTiaOutLinedButton(
                     text = buttonText,
                     fontSize = fontSize,
                     fontFamily = fontsIranSansFamily,
-                    maxLines = maxLine ?: Int.MAX_VALUE,
-                    color = textAndTintIconColor,
+                    maxLine = maxLine ?: Int.MAX_VALUE,
+                    textColor = textAndTintIconColor,
                     textAlign = TextAlign.Start
                 )
             }
@@ -287,8 +287,8 @@ fun MelnoTiaVerticalElevatedButton(
             labelW700MelnoTia(
                 text = buttonText,
                 fontFamily = fontsIranSansFaNumFamily,
-                maxLines = maxLine ?: Int.MAX_VALUE,
-                color = textAndTintIconColor,
+                maxLine = maxLine ?: Int.MAX_VALUE,
+                textColor = textAndTintIconColor,
                 textAlign = TextAlign.Start
             )
         }
@@ -348,13 +348,13 @@ fun MelnoTiaTextButton(
                 labelW700MelnoTia(
                     text = buttonText,
                     fontSize = fontSize,
-                    color = textAndTintIconColor,
+                    textColor = textAndTintIconColor,
                     fontFamily = fontsIranSansFamily,
                     modifier = Modifier.padding(
                         horizontal = horizontalPadding,
                         vertical = verticalPadding
                     ),
-                    maxLines = maxLine ?: Int.MAX_VALUE,
+                    maxLine = maxLine ?: Int.MAX_VALUE,
                     textAlign = TextAlign.Center,
                 )
             }

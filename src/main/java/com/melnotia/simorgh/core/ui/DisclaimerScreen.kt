@@ -53,7 +53,6 @@ import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.network.responseModel.general.ResponseLatestDisclaimer
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
-import com.melnotia.simorgh.core.network.retrofit.BaseError
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.core.ui.utils.BackInvokeHandler
 import com.melnotia.simorgh.core.ui.viewModel.DisclaimerViewModel
@@ -188,21 +187,21 @@ fun Disclaimer(
         ApplicationTopAppBar(
             modifier = Modifier,
             title = stringResource(id = R.string.disclaimer_title),
-            titleColor = MaterialTheme.colorScheme.onSurface,
+            titleTextColor = MaterialTheme.colorScheme.onSurface,
             description = stringResource(id = R.string.disclaimer_description),
-            descriptionColor = MaterialTheme.colorScheme.onSurfaceVariant,
-            onAction = appBarButtonAction,
-            hasDisclaimer = hasDisclaimer
+            descriptionTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
+            appBarButtonAction = appBarButtonAction,
+            isShowNavigateUp = hasDisclaimer
         )
         // On a load error, cancelling the retry prompt logs the user out rather than dismissing
         // the prompt.
         AnimatedVisibility(visible = disclaimerState is ApiResult.Error) {
             Spacer(modifier = Modifier.height(16.dp))
             RetryRequestScreen(
-                onCancel = {
+                onConfirmLogOut = {
                     onConfirmLogOut()
                 },
-                onRetry = {
+                onRetryClick = {
                     retryRequest()
                 }
             )
@@ -226,7 +225,7 @@ fun Disclaimer(
                     fontSize = 16.sp,
                     lineHeight = 24.sp,
                     fontFamily = getFontsIranSansFaNumFamily(),
-                    color = MaterialTheme.colorScheme.onSurface,
+                    textColor = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Justify
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -249,19 +248,19 @@ fun Disclaimer(
                     labelW400MelnoTia(
                         text = stringResource(id = R.string.disclaimer_version),
                         fontSize = 16.sp,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant
+                        textColor = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                     labelW400MelnoTia(
                         text = "${disclaimerState.data.version} | ",
                         fontSize = 16.sp,
                         fontFamily = getFontsIranSansFaNumFamily(),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant
+                        textColor = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                     labelW400MelnoTia(
                         text = disclaimerState.data.enableDateTime.toString(),
                         fontSize = 16.sp,
                         fontFamily = getFontsIranSansFaNumFamily(),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant
+                        textColor = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -273,9 +272,9 @@ fun Disclaimer(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(8.dp),
-                        icon = R.drawable.ic_download_app,
-                        text = stringResource(id = R.string.disclaimer_download_button),
-                        onClick = {
+                        buttonIcon = R.drawable.ic_download_app,
+                        buttonText = stringResource(id = R.string.disclaimer_download_button),
+                        onClickAction = {
                             startDownloadDisclaimer()
                         }
                     )
@@ -319,10 +318,10 @@ fun Disclaimer(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(8.dp),
-                        icon = R.drawable.outline_check_24,
-                        text = stringResource(id = R.string.disclaimer_accept_button),
-                        enabled = isAcceptChecked,
-                        onClick = {
+                        buttonIcon = R.drawable.outline_check_24,
+                        buttonText = stringResource(id = R.string.disclaimer_accept_button),
+                        enable = isAcceptChecked,
+                        onClickAction = {
                             signDisclaimer((disclaimerState as ApiResult.Success<ResponseLatestDisclaimer>).data.id)
                         }
                     )
@@ -332,9 +331,9 @@ fun Disclaimer(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(8.dp),
-                        icon = R.drawable.outline_close_24,
-                        text = stringResource(id = R.string.button_close),
-                        onClick = {
+                        buttonIcon = R.drawable.outline_close_24,
+                        buttonText = stringResource(id = R.string.button_close),
+                        onClickAction = {
                             activity?.finishAndRemoveTask()
                         }
                     )
@@ -355,13 +354,8 @@ fun DisclaimerPreviewLight(
         // The preview renders the error state, so it shows only the app bar and the retry prompt.
         Disclaimer(
             disclaimerState = ApiResult.Error(
-                BaseError(
-                    code = 404,
-                    message = "Not Found",
-                    description = null,
-                    headersString = null,
-                    type = null
-                ),
+                code = 404,
+                message = "Not Found",
             ),
             downloadFileUiState = DownloadFileState.None,
             onConfirmLogOut = { },

@@ -12,7 +12,7 @@ private class FaqListPreviewItemContent(
         // Items must be non-null QuestionsItem values; anything else makes this cast throw.
         val question = items[index] as QuestionsItem
         FaqListItem(
-            questionTitle = question.questionText,
+            questionText = question.questionText,
             answer = question.answer
         )
     }

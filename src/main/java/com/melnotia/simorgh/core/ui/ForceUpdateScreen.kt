@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ElevatedButton
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
@@ -25,7 +27,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -40,6 +45,7 @@ import com.melnotia.simorgh.core.ui.utils.BackInvokeHandler
 import com.melnotia.simorgh.core.ui.viewModel.ForceUpdateViewModel
 import com.melnotia.simorgh.drivers.core.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ForceUpdateScreen(
     model: ForceUpdateViewModel = hiltViewModel(),
@@ -101,15 +107,14 @@ fun ForceUpdateScreen(
                 text = stringResource(R.string.title_force_update, totalVersionName.orEmpty()),
                 fontSize = 24.sp,
                 fontFamily = FontsIranSansFaNumFamily,
-                color = MaterialTheme.colorScheme.onSurface,
+                textColor = MaterialTheme.colorScheme.onSurface,
             )
             Spacer(Modifier.height(8.dp))
             labelW400MelnoTia(
                 text = stringResource(R.string.title_force_update_description),
                 fontSize = 18.sp,
                 fontFamily = FontsIranSansFaNumFamily,
-                textAlign = null,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             Spacer(Modifier.height(16.dp))
             ElevatedButton(
@@ -129,6 +134,19 @@ fun ForceUpdateScreen(
                 border = ButtonDefaults.outlinedButtonBorder(true),
                 contentPadding = ButtonDefaults.ContentPadding,
             ) {
+                // Weight 1f with fill true makes the logo take the row's remaining width at a fixed
+                // 56dp height. Clip comes last so the image content is also cut to the 32dp
+                // rounded corners.
+                Image(
+                    painter = painterResource(R.drawable.pic_bazar_logo),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .height(56.dp)
+                        .weight(1f, true)
+                        .background(Color.Transparent, RoundedCornerShape(32.dp))
+                        .clip(RoundedCornerShape(32.dp)),
+                    contentScale = ContentScale.Fit
+                )
             }
 
             Spacer(Modifier.height(19.5.dp))
@@ -139,11 +157,11 @@ fun ForceUpdateScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp),
-                textValue = stringResource(R.string.version_info_update_direct_link),
-                iconRes = R.drawable.ic_download_app,
-                iconSize = 16.dp,
+                buttonText = stringResource(R.string.version_info_update_direct_link),
+                buttonIcon = R.drawable.ic_download_app,
+                buttonIconSize = 16.dp,
                 fontSize = 12.sp,
-                onClickButton = remember(directDownload) { { directDownload() } }
+                onClickAction = remember(directDownload) { { directDownload() } }
             )
 
             Spacer(Modifier.height(22.dp))
@@ -154,11 +172,11 @@ fun ForceUpdateScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp),
-                textValue = stringResource(R.string.version_info_update_close_button),
-                iconRes = R.drawable.outline_close_24,
-                iconSize = 16.dp,
+                buttonText = stringResource(R.string.version_info_update_close_button),
+                buttonIcon = R.drawable.outline_close_24,
+                buttonIconSize = 16.dp,
                 fontSize = 12.sp,
-                onClickButton = remember(activity) { { activity?.finishAndRemoveTask() } }
+                onClickAction = remember(activity) { { activity?.finishAndRemoveTask() } }
             )
 
             Spacer(Modifier.height(22.dp))

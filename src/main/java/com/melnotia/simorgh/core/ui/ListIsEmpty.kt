@@ -77,7 +77,7 @@ fun ListIsEmpty(
             )
             // onSurface pairs with the surface background above, so the label stays readable in
             // both themes.
-            labelW700MelnoTia(modifier = Modifier, intrinsicIrrelevantTitle = stringResource(id = R.string.list_is_empty), color = MaterialTheme.colorScheme.onSurface, intrinsicIrrelevantHeight = 18.sp)
+            labelW700MelnoTia(modifier = Modifier, text = stringResource(id = R.string.list_is_empty), textColor = MaterialTheme.colorScheme.onSurface, fontSize = 18.sp)
         }
     }
 }

@@ -55,7 +55,7 @@ fun LoadingStateList(
     if (isShowDescription) {
       labelW700MelnoTia(
         text = description,
-        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        textColor = MaterialTheme.colorScheme.onSurfaceVariant,
       )
     }
   }

@@ -70,7 +70,7 @@ fun RetryRequestScreen(
             fontSize = 20.sp,
             lineHeight = 28.sp,
             fontFamily = fontsIranSansFamily,
-            color = MaterialTheme.colorScheme.onSurface,
+            textColor = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier.padding(bottom = 8.dp)
         )
 
@@ -82,7 +82,7 @@ fun RetryRequestScreen(
             textAlign = TextAlign.Center,
             fontSize = 18.sp,
             lineHeight = 25.2.sp,
-            color = MaterialTheme.colorScheme.onSurface
+            textColor = MaterialTheme.colorScheme.onSurface
         )
 
         Spacer(modifier = Modifier.height(33.5.dp))
@@ -91,17 +91,17 @@ fun RetryRequestScreen(
             modifier = Modifier
                 .height(40.dp)
                 .fillMaxWidth(),
-            text = stringResource(id = R.string.retry_request_button),
-            icon = R.drawable.ic_outline_refresh_24,
-            onClick = onRetryClick
+            buttonText = stringResource(id = R.string.retry_request_button),
+            buttonIcon = R.drawable.ic_outline_refresh_24,
+            onClickAction = onRetryClick
         )
 
         // Calls onConfirmLogOut directly; this screen shows no confirmation of its own.
         MelnoTiaTextButton(
-            text = stringResource(id = R.string.retry_request_logout_button),
-            iconTintColor = MaterialTheme.colorScheme.primary,
-            icon = R.drawable.ic_baseline_logout_24,
-            onClick = onConfirmLogOut,
+            buttonText = stringResource(id = R.string.retry_request_logout_button),
+            textAndTintIconColor = MaterialTheme.colorScheme.primary,
+            buttonIcon = R.drawable.ic_baseline_logout_24,
+            onClickAction = onConfirmLogOut,
         )
 
     }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import com.melnotia.simorgh.core.ui.viewModel.TechnicalIssueViewModel
 
-private class TechnicalIssueAnimatedRetryContent(
+internal class TechnicalIssueAnimatedRetryContent(
     private val onConfirmLogOut: () -> Unit,
     private val viewModel: TechnicalIssueViewModel
 ) {
@@ -12,8 +12,8 @@ private class TechnicalIssueAnimatedRetryContent(
     operator fun AnimatedVisibilityScope.invoke() {
         // Refresh calls viewModel.getFAQ(); log-out requests go straight to onConfirmLogOut.
         RetryRequestScreen(
-            onLogOutRequest = { onConfirmLogOut() },
-            onRefreshRequest = { viewModel.getFAQ() }
+            onConfirmLogOut = { onConfirmLogOut() },
+            onRetryClick = { viewModel.getFAQ() }
         )
     }
 }

@@ -16,7 +16,7 @@ import com.melnotia.simorgh.drivers.core.R
  * Keeps the BoxScope because align(Alignment) belongs to BoxScope, not to the LazyItemScope this
  * content runs in.
  */
-private class TechnicalIssueEmptyListItem(
+internal class TechnicalIssueEmptyListItem(
     private val boxScope: BoxScope
 ) {
     @Composable

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class TechnicalIssueHeaderCallByPhoneConstraints(
+internal class TechnicalIssueHeaderCallByPhoneConstraints(
     private val header: ConstrainedLayoutReference,
     private val callByPhone: ConstrainedLayoutReference
 ) : ((ConstrainScope) -> Unit) {

@@ -2,7 +2,7 @@ package com.melnotia.simorgh.core.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object TechnicalIssueParentConstraints : ((ConstrainScope) -> Unit) {
+internal object TechnicalIssueParentConstraints : ((ConstrainScope) -> Unit) {
     /**
      * Pins top, start and end to the parent; bottom stays unconstrained.
      */

@@ -103,7 +103,7 @@ fun TechnicalIssueScreen(
         Column(
             modifier = Modifier
                 .constrainAs(topPart) {
-                    constrainTopAndCenter()
+                    TechnicalIssueParentConstraints(this)
                 }
                 .wrapContentSize(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -112,9 +112,9 @@ fun TechnicalIssueScreen(
             ApplicationTopAppBar(
                 modifier = Modifier,
                 title = stringResource(R.string.support_title),
-                titleColor = MaterialTheme.colorScheme.onBackground,
-                showBackButton = true,
-                navigateUp = { navigateUp() }
+                titleTextColor = MaterialTheme.colorScheme.onBackground,
+                isShowNavigateUp = true,
+                appBarButtonAction = TechnicalIssueTopBarActionHandler(navigateUp)
             )
             Spacer(modifier = Modifier.height(12.dp))
 
@@ -141,9 +141,9 @@ fun TechnicalIssueScreen(
                         )
                         .clip(RoundedCornerShape(32.dp)),
                     textModifier = Modifier,
-                    text = stringResource(R.string.my_ticket_title),
-                    iconRes = R.drawable.ic_my_tickets,
-                    contentColor = MaterialTheme.colorScheme.onPrimary,
+                    buttonText = stringResource(R.string.my_ticket_title),
+                    buttonIcon = R.drawable.ic_my_tickets,
+                    textAndTintIconColor = MaterialTheme.colorScheme.onPrimary,
                     containerColor = Color.Transparent,
                     border = ButtonDefaults.outlinedButtonBorder(enabled = false),
                     fontSize = 14.sp,
@@ -153,7 +153,7 @@ fun TechnicalIssueScreen(
                         end = 17.dp,
                         bottom = 9.5.dp
                     ),
-                    onClick = { navigateToMyTicketsScreen() }
+                    onClickAction = { navigateToMyTicketsScreen() }
                 )
             }
 
@@ -163,13 +163,13 @@ fun TechnicalIssueScreen(
             AnimatedVisibility(
                 visible = faqState is ApiResult.Error
             ) {
-                errorContent(onConfirmLogOut, viewModel)
+                with(TechnicalIssueAnimatedRetryContent(onConfirmLogOut, viewModel)) { invoke() }
             }
 
             AnimatedVisibility(
                 modifier = Modifier.wrapContentSize(),
                 visible = faqState is ApiResult.Loading
-            ) { loadingIndicator() }
+            ) { LoadingStateList() }
 
         }
         // The list is outside topPart and is bound to it and to the bottom row, so a long FAQ list
@@ -180,7 +180,7 @@ fun TechnicalIssueScreen(
                 (faqState as ApiResult.Success<List<QuestionsItem>>).data
             Box(
                 modifier = Modifier.constrainAs(bottomList) {
-                    constrainFaqList(topPart, connectToSupport)
+                    TechnicalIssueHeaderCallByPhoneConstraints(topPart, connectToSupport)(this)
                 },
                 contentAlignment = Alignment.TopStart
             ) {
@@ -193,7 +193,7 @@ fun TechnicalIssueScreen(
                 ) {
                     // The Box scope is passed along with the list so the items can be laid out
                     // inside this Box.
-                    faqItems(list, this@Box)
+                    TechnicalIssueListBuilder(list, this@Box)(this)
                 }
 
             }
@@ -204,7 +204,7 @@ fun TechnicalIssueScreen(
         Row(
             modifier = Modifier
                 .constrainAs(connectToSupport) {
-                    constrainBottom()
+                    LinkBottomToParentBottom(this)
                 }
                 .padding(top = 8.dp, bottom = 22.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -226,9 +226,9 @@ fun TechnicalIssueScreen(
 
             MelnoTiaElevatedButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.support_phone_number_label),
-                iconRes = R.drawable.ic_phone_number,
-                onClick = { callOnPhoneSupport() }
+                buttonText = stringResource(R.string.support_phone_number_label),
+                buttonIcon = R.drawable.ic_phone_number,
+                onClickAction = { callOnPhoneSupport() }
             )
         }
     }
@@ -237,20 +237,17 @@ fun TechnicalIssueScreen(
 
 @Composable
 internal fun FaqListPreview(modifier: Modifier = Modifier) {
-    // Sample data for previewing the items. createdAt is left empty because FaqListItem never
-    // reads it.
+    // Sample data for previewing the items.
     val list = listOf(
         QuestionsItem(
-            id = 1,
+            id = "1",
             answer = "<p>ثبت نام مدیران فنی محترم بر اساس شماره ملی ایشان و بر اساس سامانه سباف انجام می شود.</p>",
-            createdAt = "",
-            question = "ثبت نام مدیر فنی در اپلیکیشن چطور انجام می شود؟"
+            questionText = "ثبت نام مدیر فنی در اپلیکیشن چطور انجام می شود؟"
         ),
         QuestionsItem(
-            id = 2,
+            id = "2",
             answer = "<p>درخواست بازدید قنی از طرف شرکتهای حمل و نقل طرف قرارداد با سامانه سیمرغ پلای ثبت می شود و شما می توانید درخواستها را پذیرش کنید و بازدید را انجام دهید یا درخواست را رد کنید تا شرکت حمل به مدر فنی دیگری ارجاع دهد.</p>",
-            createdAt = "",
-            question = "خود اظهاری از چه طریقی انجام می شود؟"
+            questionText = "خود اظهاری از چه طریقی انجام می شود؟"
         )
     )
     // The theme is applied here so the preview gets the same colours and fonts as the running app.
@@ -258,7 +255,7 @@ internal fun FaqListPreview(modifier: Modifier = Modifier) {
         LazyColumn {
             itemsIndexed(list) { _, item ->
                 FaqListItem(
-                    questionText = item.question.nullCheck(),
+                    questionText = item.questionText.nullCheck(),
                     answer = item.answer.nullCheck()
                 )
             }
@@ -322,8 +319,8 @@ fun FaqListItem(
                 modifier = Modifier.weight(1f).fillMaxWidth(),
                 text = questionText,
                 fontSize = 14.sp,
-                maxLines = 3,
-                color = MaterialTheme.colorScheme.onSurface
+                maxLine = 3,
+                textColor = MaterialTheme.colorScheme.onSurface
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_square_arrow_down),
@@ -348,8 +345,8 @@ fun FaqListItem(
                 text = AnnotatedString.fromHtml(answer.nullCheck()).toString(),
                 fontSize = 14.sp,
                 fontFamily = fontsIranSansFaNumFamily,
-                maxLines = null,
-                color = MaterialTheme.colorScheme.onSurfaceVariant
+                maxLine = null,
+                textColor = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
         // Drawn after the answer, so it always closes the item whether it is expanded or not.
@@ -395,14 +392,14 @@ internal fun SupportHeader(
             labelW700MelnoTia(
                 text = stringResource(R.string.support_online_title),
                 fontSize = 16.sp,
-                color = MaterialTheme.colorScheme.onPrimary
+                textColor = MaterialTheme.colorScheme.onPrimary
             )
 
             labelW700MelnoTia(
                 modifier = Modifier.padding(top = 2.dp),
                 text = stringResource(R.string.support_online_description),
                 fontSize = 16.sp,
-                color = MaterialTheme.colorScheme.onPrimary
+                textColor = MaterialTheme.colorScheme.onPrimary
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -414,9 +411,9 @@ internal fun SupportHeader(
                     .height(40.dp)
                     .clip(RoundedCornerShape(32.dp)),
                 textModifier = Modifier,
-                text = stringResource(R.string.support_online_button),
-                iconRes = null,
-                contentColor = MaterialTheme.colorScheme.primary,
+                buttonText = stringResource(R.string.support_online_button),
+                buttonIcon = null,
+                textAndTintIconColor = MaterialTheme.colorScheme.primary,
                 containerColor = MaterialTheme.colorScheme.onPrimary,
                 fontSize = 12.sp,
                 contentPadding = PaddingValues(
@@ -425,7 +422,7 @@ internal fun SupportHeader(
                     end = 17.dp,
                     bottom = 9.5.dp
                 ),
-                onClick = { callOnLineSupport() }
+                onClickAction = { callOnLineSupport() }
             )
 
         }
@@ -436,4 +433,24 @@ internal fun SupportHeader(
 @Composable
 fun TechnicalIssueScreenPreview() = SimorghTheme {
     TechnicalIssueScreenPreviewContent()
+}
+
+/**
+ * The parts of the screen that need no view model: the support header above the sample FAQ list.
+ */
+@Composable
+private fun TechnicalIssueScreenPreviewContent() {
+    Column {
+        SupportHeader()
+        FaqListPreview()
+    }
+}
+
+@Composable
+private fun whatsappIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_colored_whatsapp),
+        contentDescription = "Whatsapp",
+        tint = Color.Unspecified
+    )
 }

@@ -2,7 +2,7 @@ package com.melnotia.simorgh.core.ui
 
 import com.melnotia.simorgh.core.data.enums.TopAppBarActions
 
-private class TechnicalIssueTopBarActionHandler(
+internal class TechnicalIssueTopBarActionHandler(
     private val navigateUp: () -> Unit
 ) : Function1<TopAppBarActions, Unit> {
     /**

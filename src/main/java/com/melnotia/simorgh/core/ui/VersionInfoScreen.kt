@@ -1,6 +1,7 @@
 package com.melnotia.simorgh.core.ui
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -28,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -78,7 +80,7 @@ fun ShowVersionInfoPreviewLight() {
         // default of false, so the bottom button is not drawn.
         ShowVersionInfo(
           stateApplicationVersion = ApiResult.Success(
-            VersionInfo(versionCode = 200001, versionName = "2.0.0", isNeedUpdate = true, downloadLink = "")
+            VersionInfo(versionName = "2.0.0", isNeedUpdate = true)
           )
         )
     }
@@ -119,10 +121,10 @@ fun ShowVersionInfo(
             ApplicationTopAppBar(
                 modifier = Modifier,
                 title = stringResource(R.string.version_info_title),
-                titleColor = MaterialTheme.colorScheme.onSurface,
-                contentDescription = stringResource(R.string.version_info_description),
-                actionImageDescriptionColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                showNavigateUp = true,
+                titleTextColor = MaterialTheme.colorScheme.onSurface,
+                description = stringResource(R.string.version_info_description),
+                descriptionTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                isShowNavigateUp = true,
             ) {
                 when(it){
                     is TopAppBarActions.NavigateUp -> {
@@ -139,7 +141,7 @@ fun ShowVersionInfo(
             // Loading and Error draw nothing here. The info list below still appears, so a failed
             // version check only hides the update card.
             when(stateApplicationVersion){
-                ApiResult.Loading -> {}
+                ApiResult.None, ApiResult.Loading -> {}
                 is ApiResult.Success -> {
                     // The card is shown only on Success with isNeedUpdate set. Otherwise the list
                     // starts right after the app bar.
@@ -158,10 +160,10 @@ fun ShowVersionInfo(
                                 ) {
 
                                     labelW700MelnoTia(
-                                        text = stringResource(R.string.version_info_update_title, stateApplicationVersion.data.versionName),
+                                        text = stringResource(R.string.version_info_update_title, stateApplicationVersion.data.versionName.orEmpty()),
                                         fontSize = 16.sp,
                                         fontFamily = fontsIranSansFaNumFamily,
-                                        color = MaterialTheme.colorScheme.onPrimary,
+                                        textColor = MaterialTheme.colorScheme.onPrimary,
                                     )
 
                                     // The weight makes the icon take whatever row width the title
@@ -182,8 +184,7 @@ fun ShowVersionInfo(
                                 labelW400MelnoTia(
                                     text = stringResource(R.string.version_info_update_description),
                                     fontSize = 12.sp,
-                                    textDecoration = null,
-                                    color = MaterialTheme.colorScheme.onPrimary,
+                                    textColor = MaterialTheme.colorScheme.onPrimary,
                                 )
 
                                 Spacer(Modifier.height(16.dp))
@@ -211,6 +212,17 @@ fun ShowVersionInfo(
                                         ),
                                         contentPadding = ButtonDefaults.ContentPadding
                                     ) {
+                                        // The store's logo, as on the force-update screen.
+                                        Image(
+                                            painter = painterResource(R.drawable.pic_bazar_logo),
+                                            contentDescription = null,
+                                            modifier = Modifier
+                                                .height(56.dp)
+                                                .weight(1f, true)
+                                                .background(Color.Transparent, RoundedCornerShape(32.dp))
+                                                .clip(RoundedCornerShape(32.dp)),
+                                            contentScale = ContentScale.Fit
+                                        )
                                     }
 
                                     MelnoTiaElevatedButton(
@@ -218,13 +230,13 @@ fun ShowVersionInfo(
                                             .weight(1f)
                                             .padding(start = 6.dp)
                                             .height(50.dp),
-                                        title = stringResource(R.string.version_info_update_direct_link),
-                                        icon = R.drawable.ic_download_app,
-                                        radius = 16.dp,
-                                        iconColor = MaterialTheme.colorScheme.onSurface,
+                                        buttonText = stringResource(R.string.version_info_update_direct_link),
+                                        buttonIcon = R.drawable.ic_download_app,
+                                        shape = RoundedCornerShape(16.dp),
+                                        textAndTintIconColor = MaterialTheme.colorScheme.onSurface,
                                         containerColor = MaterialTheme.colorScheme.primaryContainer,
-                                        onClick = { directDownload() },
-                                        textSize = 12.sp
+                                        onClickAction = { directDownload() },
+                                        fontSize = 12.sp
                                     )
                                 }
                             }
@@ -248,8 +260,7 @@ fun ShowVersionInfo(
                         text = s.replace("<br>", "\n"),
                         fontSize = 14.sp,
                         fontFamily = fontsIranSansFaNumFamily,
-                        textDecoration = null,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
                             .clip(RoundedCornerShape(12.dp))
@@ -275,9 +286,9 @@ fun ShowVersionInfo(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .padding(8.dp),
-                title = stringResource(R.string.version_info_update_got_it_button),
-                icon = R.drawable.ic_outline_check_circle_24,
-                onClick = {
+                buttonText = stringResource(R.string.version_info_update_got_it_button),
+                buttonIcon = R.drawable.ic_outline_check_circle_24,
+                onClickAction = {
                     changeCurrentVersion()
                     navigateUp()
                 }

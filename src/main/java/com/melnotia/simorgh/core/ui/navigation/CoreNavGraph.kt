@@ -66,7 +66,7 @@ fun NavGraphBuilder.coreScreen(
 ) {
     composable<ForceUpdateRoute> {
         ForceUpdateScreen(
-            onBazaarClick = {
+            bazarDownload = {
                 try {
                     // Pinning the store app's package means startActivity throws
                     // ActivityNotFoundException when that app is missing, which triggers the web
@@ -86,7 +86,7 @@ fun NavGraphBuilder.coreScreen(
                     context.startActivity(intent)
                 }
             },
-            onDownloadClick = {
+            directDownload = {
                 val intent = Intent(
                     Intent.ACTION_VIEW, "https://api.driverapp.example/identity/api/APK/Download?APKType=2".toUri()
                 )
@@ -102,7 +102,7 @@ fun NavGraphBuilder.coreScreen(
         val userLogin = navBackStackEntry.toRoute<TechnicalIssueRoute>().isUserLogin
         TechnicalIssueScreen(
             navigateUp = navigateUp,
-            onCallClick = {
+            callOnPhoneSupport = {
                 try {
                     val intent = Intent(Intent.ACTION_DIAL)
                     // ACTION_DIAL only pre-fills the dialer with the number, so no call permission
@@ -114,7 +114,7 @@ fun NavGraphBuilder.coreScreen(
                     Timber.Forest.tag("SupportScreen Graph").e(e)
                 }
             },
-            onWhatsAppClick = {
+            callOnWhatsappSupport = {
                 try {
                     // The package is pinned here too. The catch below takes any Exception, not
                     // just a missing activity, before it tries the store.
@@ -140,7 +140,7 @@ fun NavGraphBuilder.coreScreen(
                     }
                 }
             },
-            onChatClick = {
+            callOnLineSupport = {
                 val intent = Intent(
                     Intent.ACTION_VIEW, "https://widget.raychat.io/RAYCHAT_WIDGET_ID".toUri()
                 )
@@ -148,7 +148,7 @@ fun NavGraphBuilder.coreScreen(
             },
             navigateToMyTicketsScreen = navigateToMyTicketsScreen,
             onConfirmLogOut = onConfirmLogOut,
-            isLogin = userLogin
+            isUserLogin = userLogin
         )
     }
 
@@ -160,7 +160,7 @@ fun NavGraphBuilder.coreScreen(
             onDisclaimerAccepted = onDisclaimerAccepted,
             onConfirmLogOut = onConfirmLogOut,
             navigateUp = navigateUp,
-            isLogin = hasDisclaimer
+            hasDisclaimer = hasDisclaimer
         )
     }
 
@@ -170,12 +170,12 @@ fun NavGraphBuilder.coreScreen(
         // tries the store app first.
         VersionInfoScreen(
             navigateUp = navigateUp,
-            onDownloadClick = {
+            directDownload = {
                 val intent =
                     Intent(Intent.ACTION_VIEW, "https://api.driverapp.example/identity/api/APK/Download?APKType=2".toUri())
                 context.startActivity(intent)
             },
-            onBazaarClick = {
+            bazarDownload = {
                 val intent = Intent(
                     Intent.ACTION_VIEW, "https://cafebazaar.ir/app/com.melnotia.simorgh.drivers".toUri()
                 )
