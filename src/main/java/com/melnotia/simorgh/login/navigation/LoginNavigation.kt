@@ -101,11 +101,11 @@ fun NavGraphBuilder.loginScreens(
         }
         LoginByPhoneNumberScreen(
             navigateToOtpVerificationScreen = navigateToOtpVerificationScreen,
-            onNavigateLoginByUserName = onNavigateLoginByUserName,
-            navigateToSignUpScreen = navigateToSignUpScreen,
+            navigateToLoginByUserNameScreen = onNavigateLoginByUserName,
+            navigateToSignUpUserScreen = navigateToSignUpScreen,
             navigateToSupportScreen = onNavigateToSupportScreen,
             navigateToVersionInfo = navigateToVersionInfo,
-            phoneNumber = phoneNumber
+            phoneNumberFromOtpVerifyScreen = phoneNumber
         )
     }
 
@@ -130,7 +130,7 @@ fun NavGraphBuilder.loginScreens(
 
     composable<LoginByUserNameRoute> {
         LoginByUserNamePasswordScreen(
-            navigateToMainScreen = navigateToTechnicalInspectionScreen,
+            navigateToTechnicalInspectionScreen = navigateToTechnicalInspectionScreen,
             navigateToVersionInfo = navigateToVersionInfo,
             navigateUp = navigateUp
         )

@@ -58,8 +58,10 @@ import androidx.lifecycle.flowWithLifecycle
 import com.melnotia.simorgh.core.data.enums.TopAppBarActions
 import com.melnotia.simorgh.core.designSystem.SimorghTheme
 import com.melnotia.simorgh.core.designSystem.component.InputFieldMelnoTia
+import com.melnotia.simorgh.core.designSystem.component.ThemeModePreviews
 import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedButton
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.core.ui.utils.BackInvokeHandler
@@ -80,7 +82,7 @@ var doubleBackToExitPressedOnce = false
 @Composable
 fun LoginByPhoneNumberScreen(
     viewModel: LoginByPhoneNumberViewModel = hiltViewModel(),
-    navigateToOtpVerificationScreen: (userId: String, tempToken: String?, countryCode: Int) -> Unit,
+    navigateToOtpVerificationScreen: (userId: String, tempToken: String, countryCode: Int) -> Unit,
     navigateToLoginByUserNameScreen: () -> Unit,
     navigateToSignUpUserScreen: (String) -> Unit,
     navigateToSupportScreen: () -> Unit,
@@ -142,7 +144,7 @@ fun LoginByPhoneNumberScreen(
     // input and progress states so it can update them and trigger navigation.
     LaunchedEffect(key1 = Unit, block = {
         viewModel.loginByPhoneNumberState.collect(
-            LoginByPhoneNumberResultCollector(
+            VerifyPhoneNumberCollector(
                 navigateToSignUpUserScreen,
                 navigateToOtpVerificationScreen,
                 viewModel,
@@ -154,7 +156,7 @@ fun LoginByPhoneNumberScreen(
 
     LaunchedEffect(key1 = "events") {
         // Collect screen events while the lifecycle is at least STARTED
-        lifecycleAwareScreenEventFlow.collect(ScreenEventCollector(keyboardController,phoneNumberFocusRequester,focusManager))
+        lifecycleAwareScreenEventFlow.collect(PhoneNumberScreenEventCollector(keyboardController,phoneNumberFocusRequester,focusManager))
     }
 
 
@@ -226,11 +228,11 @@ private fun LoginByPhoneNumber(
 
                     ApplicationTopAppBar(
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        containerColor = Color.White,
-                        contentColor = Color.White,
-                        showSupportButton = true,
-                        showVersionInfoButton = true,
-                        onActionClick = appBarButtonAction
+                        borderButton = Color.White,
+                        titleTextColor = Color.White,
+                        isShowSupport = true,
+                        isShowVersionName = true,
+                        appBarButtonAction = appBarButtonAction
                     )
                 }
 
@@ -267,7 +269,7 @@ private fun LoginByPhoneNumber(
                     modifier = Modifier,
                     text = stringResource(id = R.string.login_app_title),
                     fontSize = 16.sp,
-                    color = MaterialTheme.colorScheme.onSurface,
+                    textColor = MaterialTheme.colorScheme.onSurface,
                     overflow = TextOverflow.Visible
                 )
 
@@ -277,7 +279,7 @@ private fun LoginByPhoneNumber(
                     modifier = Modifier,
                     text = stringResource(id = R.string.login_app_description_one),
                     fontSize = 14.sp,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     overflow = TextOverflow.Visible
                 )
 
@@ -299,7 +301,7 @@ private fun LoginByPhoneNumber(
                     modifier = modifier,
                     labelResId = R.string.login_phone_number,
                     inputWrapper = phoneNumberInputWrapper,
-                    onValueChanged = { onPhoneNumberEntered(it) },
+                    onValueChange = { onPhoneNumberEntered(it) },
                     enabled = !visibleProgress,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     onImeKeyAction = { onImeAction(ScreenEvent.ClearFocus) }
@@ -314,7 +316,7 @@ private fun LoginByPhoneNumber(
             // The progress indicator and the send button are never shown together. Hiding the
             // button while a request runs prevents a second submission.
             AnimatedVisibility(visibleProgress, modifier = Modifier.padding(bottom = 22.dp)) {
-                LoginByPhoneNumberProgressIndicator()
+                LoadingStateList(0.dp, 0.dp, false)
             }
 
             if (!visibleProgress)
@@ -324,20 +326,29 @@ private fun LoginByPhoneNumber(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp, vertical = 22.dp),
-                    text = stringResource(id = R.string.login_send_otp_button),
-                    icon = R.drawable.ic_phone_login,
-                    onClick = { onImeAction(ScreenEvent.ClearFocus) }
+                    buttonText = stringResource(id = R.string.login_send_otp_button),
+                    buttonIcon = R.drawable.ic_phone_login,
+                    onClickAction = { onImeAction(ScreenEvent.ClearFocus) }
                 )
         }
 
     }
 }
 
-@SimorghPreviews
+@ThemeModePreviews
 @Composable
 fun LoginScreenPreview(modifier: Modifier = Modifier) {
     SimorghTheme {
-        LoginByPhoneNumberPreviewContent()
+        LoginByPhoneNumber(
+            remember { FocusRequester() },
+            InputWrapper(),
+            false,
+            {  },
+            {  },
+            { _, _ -> },
+            {  },
+            {  }
+        )
     }
 }
 

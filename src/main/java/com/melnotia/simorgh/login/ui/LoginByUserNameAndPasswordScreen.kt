@@ -59,6 +59,7 @@ import com.melnotia.simorgh.core.designSystem.SimorghTheme
 import com.melnotia.simorgh.core.designSystem.component.InputFieldPasswordMelnoTia
 import com.melnotia.simorgh.core.designSystem.component.InputFieldMelnoTia
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedButton
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.core.ui.utils.inputValidation.FocusedTextFieldKey
@@ -199,12 +200,12 @@ fun LoginByUserNamePasswordScreen(
         // Dismissing the sheet clears the flag and then finishes and removes the whole task, so
         // the user leaves the app instead of returning to this form.
         ChangePersonToDriverBottomSheetScreen(
-            onClickNogelAction = {
+            exitApp = {
                 visibleChangePersonToDriverError.value = false
                 activity?.finishAndRemoveTask()
             },
-            errorMessage = (responseChangePersonToDriver as ApiResult.Error).errorResponse?.detail,
-            visible = visibleChangePersonToDriverError.value
+            errorDetails = (responseChangePersonToDriver as ApiResult.Error).errorResponse?.detail,
+            visibleChangePersonToDriverError = visibleChangePersonToDriverError.value
         )
 }
 
@@ -263,12 +264,12 @@ private fun LoginByUserNameScreen(
                             .fillMaxWidth()
                     )
                     ApplicationTopAppBar(
-                        color = Color.White,
+                        borderButton = Color.White,
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        iconColor = Color.White,
-                        showNavigateUp = true,
-                        showVersionInfo = true,
-                        actions = performOnActionClick,
+                        titleTextColor = Color.White,
+                        isShowNavigateUp = true,
+                        isShowVersionName = true,
+                        appBarButtonAction = performOnActionClick,
                     )
                 }
                 Image(
@@ -312,11 +313,11 @@ private fun LoginByUserNameScreen(
                                     focusState.isFocused
                                 )
                             },
-                        label = R.string.login_by_user_name_user_name,
-                        wrapper = userName,
+                        labelResId = R.string.login_by_user_name_user_name,
+                        inputWrapper = userName,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         onValueChange = { viewModel?.onUserNameEntered(it) },
-                        onImeAction = { viewModel?.onUserNameImeActionClick() },
+                        onImeKeyAction = { viewModel?.onUserNameImeActionClick() },
                         textDirection = TextDirection.Ltr,
                     )
                 }
@@ -335,10 +336,10 @@ private fun LoginByUserNameScreen(
                                 focusState.isFocused
                             )
                         },
-                    label = R.string.login_by_user_name_password,
-                    wrapper = password,
+                    labelResId = R.string.login_by_user_name_password,
+                    inputWrapper = password,
                     onValueChange = { viewModel?.onUserPasswordEntered(it) },
-                    onImeAction = { viewModel?.onContinueClick() },
+                    onImeKeyAction = { viewModel?.onContinueClick() },
                     visualTransformation = if (visibilityPassword.value)
                         VisualTransformation.None
                     else
@@ -356,7 +357,7 @@ private fun LoginByUserNameScreen(
             AnimatedVisibility(
                 visible = visibleProgress, modifier = Modifier.padding(bottom = 22.dp)
             ) {
-                AnimatedDotsLoading(modifier = Modifier)
+                LoadingStateList(0.dp, 0.dp, false)
             }
 
             // The button is removed while progress shows, so it cannot be tapped twice. The
@@ -366,9 +367,9 @@ private fun LoginByUserNameScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 22.dp),
-                    text = stringResource(id = R.string.login_button),
-                    icon = R.drawable.ic_log_in,
-                    onClick = {
+                    buttonText = stringResource(id = R.string.login_button),
+                    buttonIcon = R.drawable.ic_log_in,
+                    onClickAction = {
                         viewModel?.onContinueClick()
                     })
             }

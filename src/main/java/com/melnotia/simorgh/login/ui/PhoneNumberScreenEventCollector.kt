@@ -37,8 +37,8 @@ class PhoneNumberScreenEventCollector(
             }
             ScreenEvent.ClearFocus -> focusManager.clearFocus()
             // These two events are no-ops on this screen.
-            ScreenEvent.ProfileEditRequestFocus -> {}
-            ScreenEvent.SignUpRequestFocus -> {}
+            is ScreenEvent.ProfileEditRequestFocus -> {}
+            is ScreenEvent.SignUpRequestFocus -> {}
         }
     }
 }

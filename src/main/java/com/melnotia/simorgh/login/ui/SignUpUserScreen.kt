@@ -104,13 +104,13 @@ fun SignUpUserScreen(
 
     // The constant key starts this effect once when the screen enters composition and does not
     // restart it on recomposition. The phone number is handed to the view model before the
-    // response flow is collected. Success navigates with an empty string and 0 as the second and
-    // third arguments. Error only hides the progress, and any other result is ignored.
+    // response flow is collected. Success navigates with the token and remaining time of the SMS
+    // code the sign-up sent. Error only hides the progress, and any other result is ignored.
     LaunchedEffect("response") {
-        viewModel.setPhoneNumber(phoneNumber)
+        viewModel.phoneNumber = phoneNumber
         viewModel.responseSignUp.collectLatest { response ->
             when (response) {
-                is ApiResult.Success -> navigateToOtpVerificationScreen(phoneNumber, "", 0)
+                is ApiResult.Success -> navigateToOtpVerificationScreen(phoneNumber, response.data.token ?: "", response.data.remainingTimeInSeconds ?: 0)
                 is ApiResult.Error -> visibleProgress.value = false
                 is ApiResult.Loading -> {
                     visibleProgress.value = true
@@ -126,7 +126,7 @@ fun SignUpUserScreen(
         screenEventsFlowLifecycleAware.collect {
             when (it) {
                 is ScreenEvent.MoveFocus -> focusManager.moveFocus(it.direction)
-                is ScreenEvent.RequestFocus -> {
+                is ScreenEvent.SignUpRequestFocus -> {
                     when (it.textFieldKey) {
                         SignUpFocusedTextFieldKey.NATIONAL_CODE -> nationalCodeFocusRequester.requestFocus()
                         SignUpFocusedTextFieldKey.SMART_CARD_NUMBER -> smartCardNumberFocusRequester.requestFocus()
@@ -223,11 +223,11 @@ private fun SignUpScreen(
                         modifier = Modifier.padding(
                             horizontal = 24.dp
                         ),
-                        iconButtonBackgroundColor = Color.White,
-                        iconButtonContentColor = Color.White,
-                        showNavigateUp = true,
-                        showVersionInfo = true,
-                        onButtonClickListener = appBarButtonAction
+                        borderButton = Color.White,
+                        titleTextColor = Color.White,
+                        isShowNavigateUp = true,
+                        isShowVersionName = true,
+                        appBarButtonAction = appBarButtonAction
                     )
                 }
 
@@ -260,7 +260,7 @@ private fun SignUpScreen(
                 labelW700MelnoTia(
                     text = stringResource(id = R.string.sign_up_title),
                     fontSize = 16.sp,
-                    color = MaterialTheme.colorScheme.onSurface
+                    textColor = MaterialTheme.colorScheme.onSurface
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -272,7 +272,7 @@ private fun SignUpScreen(
                     labelW400MelnoTia(
                         text = stringResource(id = R.string.sign_up_description),
                         fontSize = 14.sp,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontFamily = fontsIranSansFaNumFamily
                     )
 
@@ -281,7 +281,7 @@ private fun SignUpScreen(
                     labelW400MelnoTia(
                         text = phoneNumber,
                         fontSize = 14.sp,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontFamily = fontsIranSansFaNumFamily,
                         textDecoration = TextDecoration.Underline
                     )
@@ -292,7 +292,7 @@ private fun SignUpScreen(
                 labelW900MelnoTia(
                     text = stringResource(id = R.string.sign_up_change_phone_number),
                     fontSize = 14.sp,
-                    color = MaterialTheme.colorScheme.inversePrimary,
+                    textColor = MaterialTheme.colorScheme.inversePrimary,
                     modifier = Modifier.clickable {
                         // Changing the phone number reuses the app bar's NavigateUp action, which
                         // returns to the previous screen.
@@ -316,15 +316,15 @@ private fun SignUpScreen(
                                 it.isFocused
                             )
                         },
-                    label = R.string.sign_up_national_code,
-                    input = nationalId,
-                    onValueChanged = onNationalCodeEntered,
+                    labelResId = R.string.sign_up_national_code,
+                    inputWrapper = nationalId,
+                    onValueChange = onNationalCodeEntered,
                     enabled = !visibleProgress,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next,
                     ),
-                    keyboardActions = {
+                    onImeKeyAction = {
                         onImeAction(
                             ScreenEvent.MoveFocus()
                         )
@@ -344,15 +344,15 @@ private fun SignUpScreen(
                                 it.isFocused
                             )
                         },
-                    label = R.string.sign_up_smart_card_number,
-                    input = smartCardNumber,
-                    onValueChanged = onSmartCardNumberEntered,
+                    labelResId = R.string.sign_up_smart_card_number,
+                    inputWrapper = smartCardNumber,
+                    onValueChange = onSmartCardNumberEntered,
                     enabled = !visibleProgress,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
                     ),
-                    keyboardActions = {
+                    onImeKeyAction = {
                         onImeAction(
                             ScreenEvent.ClearFocus
                         )
@@ -371,9 +371,9 @@ private fun SignUpScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp, vertical = 22.dp),
-                    text = stringResource(id = R.string.sign_up_save_button),
-                    iconId = R.drawable.ic_circle_user,
-                    onClickListener = {
+                    buttonText = stringResource(id = R.string.sign_up_save_button),
+                    buttonIcon = R.drawable.ic_circle_user,
+                    onClickAction = {
                         onImeAction(ScreenEvent.ClearFocus)
                     }
                 )

@@ -41,8 +41,8 @@ class UserNamePasswordScreenEventCollector(
             }
             ScreenEvent.ClearFocus -> focusManager.clearFocus()
             // These two events are no-ops on this screen.
-            ScreenEvent.ProfileEditRequestFocus -> {}
-            ScreenEvent.SignUpRequestFocus -> {}
+            is ScreenEvent.ProfileEditRequestFocus -> {}
+            is ScreenEvent.SignUpRequestFocus -> {}
         }
     }
 

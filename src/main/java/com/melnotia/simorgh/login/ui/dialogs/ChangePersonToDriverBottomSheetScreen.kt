@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
@@ -34,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.melnotia.simorgh.core.designSystem.component.LoadingIndicatorMelnoTia
 import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
@@ -43,6 +45,7 @@ import com.melnotia.simorgh.drivers.core.R
 
 import timber.log.Timber
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChangePersonToDriverBottomSheetScreen(
     viewModel: ChangePersonToDriverViewModel = hiltViewModel(),
@@ -100,6 +103,7 @@ fun ChangePersonToDriverBottomSheetScreen(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ChangePersonToDriverDialog(
     sheetState: SheetState,
@@ -160,7 +164,7 @@ private fun ChangePersonToDriverDialog(
             // The loading indicator and the retry button are never visible together, since the
             // result cannot be Loading and None/Error at once.
             AnimatedVisibility(visible = (result is ApiResult.Loading)) {
-                MelnoTiaLoadingIndicator()
+                LoadingIndicatorMelnoTia()
             }
 
             Spacer(modifier = Modifier.height(4.dp))
@@ -170,9 +174,9 @@ private fun ChangePersonToDriverDialog(
             AnimatedVisibility(visible = result is ApiResult.None || result is ApiResult.Error) {
                 MelnoTiaElevatedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = { retryChangePersonAPI() },
-                    elevatedButtonLabel = stringResource(id = R.string.button_retry),
-                    elevatedButtonIcon = R.drawable.ic_outline_refresh_24,
+                    onClickAction = { retryChangePersonAPI() },
+                    buttonText = stringResource(id = R.string.button_retry),
+                    buttonIcon = R.drawable.ic_outline_refresh_24,
                 )
             }
 
@@ -180,10 +184,10 @@ private fun ChangePersonToDriverDialog(
 
             MelnoTiaTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                textButtonText = stringResource(id = R.string.button_exit),
-                textButtonNormalColor = MaterialTheme.colorScheme.error,
-                textButtonIcon = R.drawable.outline_close_24,
-                textButtonClick = { onDismissDialog() }
+                buttonText = stringResource(id = R.string.button_exit),
+                textAndTintIconColor = MaterialTheme.colorScheme.error,
+                buttonIcon = R.drawable.outline_close_24,
+                onClickAction = { onDismissDialog() }
             )
 
             Spacer(modifier = Modifier.height(9.dp))
@@ -192,6 +196,7 @@ private fun ChangePersonToDriverDialog(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @PreviewLightDark
 @Composable
 fun ChangePersonToDriverDialogPreview(

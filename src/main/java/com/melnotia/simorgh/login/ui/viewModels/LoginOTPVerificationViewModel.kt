@@ -72,9 +72,11 @@ class LoginOTPVerificationViewModel @Inject constructor(
 
             val response = driverLoginNetworkRepository.postVerifyOTPCode(postVerifyOTPCode)
 
-            // On Error only the global handler is notified; responseVerifyOtpCode keeps the
-            // Loading value emitted above.
-            if (response is ApiResult.Error) errorHandler.handleError(response)
+            // Errors go to the global handler and are still emitted, so the screen leaves Loading.
+            if (response is ApiResult.Error) {
+                errorHandler.handleError(response)
+                _responseVerifyOtpCode.emit(response)
+            }
 
             if (response is ApiResult.Success) {
                 Timber.d("response $response ")
