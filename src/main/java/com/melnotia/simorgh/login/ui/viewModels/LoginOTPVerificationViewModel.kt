@@ -72,11 +72,9 @@ class LoginOTPVerificationViewModel @Inject constructor(
 
             val response = driverLoginNetworkRepository.postVerifyOTPCode(postVerifyOTPCode)
 
-            // Errors go to the global handler and are still emitted, so the screen leaves Loading.
-            if (response is ApiResult.Error) {
-                errorHandler.handleError(response)
-                _responseVerifyOtpCode.emit(response)
-            }
+            // On Error only the global handler is notified; responseVerifyOtpCode keeps the
+            // Loading value emitted above.
+            if (response is ApiResult.Error) errorHandler.handleError(response)
 
             if (response is ApiResult.Success) {
                 Timber.d("response $response ")
