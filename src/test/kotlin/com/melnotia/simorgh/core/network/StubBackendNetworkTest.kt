@@ -4,29 +4,10 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.melnotia.simorgh.core.datastore.PreferencesDataSource
-import com.melnotia.simorgh.core.datastore.UserPreferencesSerializer
-import com.melnotia.simorgh.core.datastore.di.DataStoreModule
-import com.melnotia.simorgh.core.network.postModel.PostOtpVerify
+import com.melnotia.simorgh.StubGraph
 import com.melnotia.simorgh.core.network.postModel.PostVerifyOTPCode
-import com.melnotia.simorgh.core.network.repository.AccessTokenRepository
-import com.melnotia.simorgh.core.network.repository.LoginNetworkRepository
-import com.melnotia.simorgh.core.network.repository.ProfileNetworkRepository
-import com.melnotia.simorgh.core.network.repository.RefreshTokenNetworkRepository
-import com.melnotia.simorgh.core.network.responseModel.util.ConvertJWTBody
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
-import com.melnotia.simorgh.core.network.retrofit.ApiServiceModule
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
-import com.melnotia.simorgh.core.network.retrofit.NetworkModule
-import com.melnotia.simorgh.core.network.retrofit.api.login.NetworkLoginHelperImpl
-import com.melnotia.simorgh.core.network.retrofit.api.profile.NetworkProfileHelperImpl
-import com.melnotia.simorgh.core.network.retrofit.api.refreshToken.NetworkRefreshTokenHelperImpl
-import com.melnotia.simorgh.core.network.retrofit.interceptor.HeaderTokenInterceptor
-import com.melnotia.simorgh.core.network.retrofit.interceptor.TokenAuthenticator
-import com.melnotia.simorgh.stub.StubServer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,42 +22,21 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StubBackendNetworkTest {
 
-    private val stub = StubServer().start()
-    private lateinit var tokens: AccessTokenRepository
-    private lateinit var login: LoginNetworkRepository
-    private lateinit var profile: ProfileNetworkRepository
+    private lateinit var graph: StubGraph
+    private val stub get() = graph.stub
+    private val tokens get() = graph.tokens
+    private val login get() = graph.login
+    private val profile get() = graph.profile
 
     @Before
     fun wire() {
-        System.setProperty("simorgh.api.url", stub.url())
-        val moshi = NetworkModule.provideMoshi()
-        val converter = NetworkModule.provideMoshiConverter(moshi)
-        val dataStore = DataStoreModule.providesUserPreferencesDataStore(
-            RuntimeEnvironment.getApplication(), Dispatchers.IO, CoroutineScope(SupervisorJob() + Dispatchers.IO), UserPreferencesSerializer()
-        )
-        tokens = AccessTokenRepository(PreferencesDataSource(dataStore), ConvertJWTBody(moshi))
-        val authRetrofit = NetworkModule.provideAuthRetrofit(NetworkModule.provideBaseOkHttpClient(), converter)
-        val refresh = RefreshTokenNetworkRepository(
-            ApiServiceModule.provideRefreshTokenHelper(NetworkRefreshTokenHelperImpl(ApiServiceModule.provideNetworkRefreshTokenApi(authRetrofit)))
-        )
-        val client = NetworkModule.provideOkHttpClient(HeaderTokenInterceptor(tokens), TokenAuthenticator(tokens, refresh), NetworkModule.provideDispatcher())
-        val retrofit = NetworkModule.provideRetrofit(client, converter)
-        login = LoginNetworkRepository(ApiServiceModule.provideLoginHelper(NetworkLoginHelperImpl(ApiServiceModule.provideNetworkLoginApi(retrofit))))
-        profile = ProfileNetworkRepository(ApiServiceModule.provideProfileHelper(NetworkProfileHelperImpl(ApiServiceModule.provideNetworkProfileApi(retrofit))))
+        graph = StubGraph()
     }
 
     @After
-    fun stop() {
-        stub.shutdown()
-        System.clearProperty("simorgh.api.url")
-    }
+    fun stop() = graph.shutdown()
 
-    /** The SMS login as the phone-number and code screens' view models run it. */
-    private fun smsLogin(phone: String) = runBlocking {
-        val sent = login.postVerifyPhoneNumber(PostOtpVerify(phone)) as ApiResult.Success
-        val verified = login.postVerifyOTPCode(PostVerifyOTPCode(confirmToken = sent.data.token!!, phoneNumber = phone, code = stub.lastSmsCode(phone)!!)) as ApiResult.Success
-        tokens.setAccessToken(accessToken = verified.data.accessToken, refreshToken = verified.data.refreshToken, expiresIn = verified.data.expiresIn, phoneNumber = phone)
-    }
+    private fun smsLogin(phone: String) = graph.smsLogin(phone)
 
     @Test
     fun smsLoginThenAnAuthorisedCall() = runBlocking {
