@@ -28,6 +28,8 @@ fun ResponseMyTechnicalInspectionChecklistValueItem.toMappedChecklistValueItem()
         maximumImageCount = maximumImageCount,
         driverImageIdsList = null,
         indexOfItem = null,
+        isDangerousGoodsChecklist = isDangerousGoodsChecklist,
+        isNullable = isNullable,
     )
 
 /**

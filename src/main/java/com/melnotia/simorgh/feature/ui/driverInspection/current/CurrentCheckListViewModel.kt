@@ -415,13 +415,13 @@ class CurrentCheckListViewModel @Inject constructor(
 
 
     /**
-     * Items whose technicalManagerImageIdsList is null are left out. An item qualifies when it is
+     * Items whose driverInquiryImageIdsList is null are left out. An item qualifies when it is
      * required and has fewer images than minimumImageCount.
      */
     fun getImageRequireList() {
         imageRequireCheckList = allCheckList.filter {
-            it.technicalManagerImageIdsList != null &&
-                    it.technicalManagerImageIdsList.size < it.minimumImageCount
+            it.driverInquiryImageIdsList != null &&
+                    it.driverInquiryImageIdsList.size < it.minimumImageCount
                     && it.isImageRequired == true
         }
     }
@@ -488,8 +488,8 @@ class CurrentCheckListViewModel @Inject constructor(
 
             // to scroll to the next item automatically after the isHealthy state changes
             if (newItem?.isImageRequired == true &&
-                newItem.technicalManagerImageIdsList != null &&
-                newItem.technicalManagerImageIdsList.size > newItem.minimumImageCount
+                newItem.driverInquiryImageIdsList != null &&
+                newItem.driverInquiryImageIdsList.size > newItem.minimumImageCount
             ) {
                 // The list stays on this item only when the image count is strictly above the
                 // minimum. Equal to the minimum still advances.
