@@ -68,16 +68,16 @@ fun CurrentDriverInspectionItem(
         // up the inspection's new status. A cancel only closes the dialog and leaves the list
         // untouched.
         SendToSabafConfirmScreenBottomSheetDialogV2(
-            origin = SendToSabafOrigin.InspectionScreen(driverInspectionId = item.id),
-            onDialogSuccessDismiss = {
+            sendToSabafOrigin = SendToSabafOrigin.InspectionScreen(driverInspectionId = item.id),
+            sendToSabafIsDone = {
                 showSendToSabafDialog = false
                 refreshTechnicalInspectionList()
             },
-            onDialogCancelDismiss = {
+            onDismissDialog = {
                 showSendToSabafDialog = false
             },
             navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
-            show = showSendToSabafDialog
+            showBottomSheet = showSendToSabafDialog
         )
     }
 
@@ -128,9 +128,7 @@ private fun InspectionItem(
                 // separator added in code. With inspectionNumber "1546" the text is the resource
                 // text plus "1546".
                 labelW700MelnoTia(
-                    text = stringResource(R.string.my_current_technical_inspection_list_inspection_number) + nullCheck(
-                        item.inspectionNumber
-                    ),
+                    text = stringResource(R.string.my_current_technical_inspection_list_inspection_number) + item.inspectionNumber.nullCheck(),
                     fontSize = 16.sp,
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurface
@@ -174,19 +172,19 @@ private fun InspectionItem(
                             top = 6.dp,
                             bottom = 6.dp
                         ),
-                    text = nullCheck(item.statusName),
+                    text = item.statusName.nullCheck(),
                     textColor = statusColor
                 )
             }
             Spacer(modifier = Modifier.height(12.5.dp))
-            // Plaque parts are not passed in positional order. plaque20 takes vehiclePlaqueTwo and
-            // plaque2Char takes vehiclePlaqueOne. Keep this mapping if the fields are renamed.
+            // Plaque parts are not passed in positional order. partOneNumber takes vehiclePlaqueTwo and
+            // alphabetLabel takes vehiclePlaqueOne. Keep this mapping if the fields are renamed.
             PlaqueComponent(
-                plaqueColor = colorResource(id = R.color.plaque_yellow),
-                plaqueSerial = nullCheck(item.vehiclePlaqueSerial),
-                plaque20 = nullCheck(item.vehiclePlaqueTwo),
-                plaque2Char = nullCheck(item.vehiclePlaqueOne),
-                plaque3 = nullCheck(item.vehiclePlaqueThree)
+                backgroundColor = colorResource(id = R.color.plaque_yellow),
+                iranNumber = item.vehiclePlaqueSerial.nullCheck(),
+                partOneNumber = item.vehiclePlaqueTwo.nullCheck(),
+                alphabetLabel = item.vehiclePlaqueOne.nullCheck(),
+                partTwoNumber = item.vehiclePlaqueThree.nullCheck()
             )
 
             Spacer(modifier = Modifier.height(12.5.dp))
@@ -218,7 +216,7 @@ private fun InspectionItem(
                         // The direction is forced to left-to-right so the tokens of the date-time
                         // string keep their order, whatever the surrounding layout direction.
                         labelW700MelnoTia(
-                            text = nullCheck(item.createdTimePersian),
+                            text = item.createdTimePersian.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             textDirection = TextDirection.Ltr
@@ -245,7 +243,7 @@ private fun InspectionItem(
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
                         labelW700MelnoTia(
-                            text = nullCheck(item.driverFullName),
+                            text = item.driverFullName.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
@@ -269,7 +267,7 @@ private fun InspectionItem(
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
                         labelW700MelnoTia(
-                            text = nullCheck(item.vehicleSmartCardNumber),
+                            text = item.vehicleSmartCardNumber.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
@@ -294,7 +292,7 @@ private fun InspectionItem(
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
                         labelW700MelnoTia(
-                            text = nullCheck(item.loaderName),
+                            text = item.loaderName.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
@@ -319,7 +317,7 @@ private fun InspectionItem(
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
                         labelW700MelnoTia(
-                            text = nullCheck(item.companyName),
+                            text = item.companyName.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
@@ -338,11 +336,11 @@ private fun InspectionItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(40.dp),
-                    text = stringResource(CoreR.string.button_edit_complete),
-                    iconRes = CoreR.drawable.ic_edit_pen,
-                    textFontSize = 12.sp,
-                    iconSize = 20.dp,
-                    onClick = {
+                    buttonText = stringResource(CoreR.string.button_edit_complete),
+                    buttonIcon = CoreR.drawable.ic_edit_pen,
+                    fontSize = 12.sp,
+                    buttonIconSize = 20.dp,
+                    onClickAction = {
                         onTechnicalInspectionDetails.invoke(item.id)
                     },
                 )
@@ -361,11 +359,11 @@ private fun InspectionItem(
                         modifier = Modifier
                             .weight(1f)
                             .height(40.dp),
-                        text = stringResource(CoreR.string.button_send_to_sabaf),
-                        textFontSize = 12.sp,
-                        iconRes = CoreR.drawable.ic_outline_check_circle_24,
-                        iconSize = 20.dp,
-                        onClick = {
+                        buttonText = stringResource(CoreR.string.button_send_to_sabaf),
+                        fontSize = 12.sp,
+                        buttonIcon = CoreR.drawable.ic_outline_check_circle_24,
+                        buttonIconSize = 20.dp,
+                        onClickAction = {
                             showSendToSabafDialog.invoke()
                         },
                     )
@@ -378,12 +376,12 @@ private fun InspectionItem(
                         modifier = Modifier
                             .weight(1f)
                             .height(40.dp),
-                        text = stringResource(CoreR.string.button_edit_complete),
-                        startIconRes = CoreR.drawable.ic_edit_pen,
-                        startIconSize = 20.dp,
-                        textFontSize = 12.sp,
-                        borderStroke = BorderStroke(2.dp, MaterialTheme.colorScheme.primary),
-                        onClick = {
+                        buttonText = stringResource(CoreR.string.button_edit_complete),
+                        buttonIcon = CoreR.drawable.ic_edit_pen,
+                        buttonIconSize = 20.dp,
+                        fontSize = 12.sp,
+                        border = BorderStroke(2.dp, MaterialTheme.colorScheme.primary),
+                        onClickAction = {
                             onTechnicalInspectionDetails.invoke(item.id)
                         },
                     )
@@ -419,6 +417,7 @@ fun PreviewTechnicalInspectionItemReadyToSend(
                 status = "",
                 driverFullName = "",
                 driverInspectionStatus = DriverInspectionStatus.ReadyToSend,
+                statusCode = 2,
                 statusName = "در انتظار ارسال",
                 loaderName = "کاربر نمونه",
                 isEligibleToSend = false
@@ -450,6 +449,7 @@ fun PreviewTechnicalInspectionItemInProgress(
                 status = "",
                 driverFullName = "",
                 driverInspectionStatus = DriverInspectionStatus.InProgress,
+                statusCode = 1,
                 statusName = "در حال ثبت",
                 loaderName = "کاربر نمونه",
                 isEligibleToSend = false
@@ -482,6 +482,7 @@ fun PreviewTechnicalInspectionItemSentSuccessfully(
                 status = "",
                 driverFullName = "",
                 driverInspectionStatus = DriverInspectionStatus.InProgress,
+                statusCode = 1,
                 statusName = "ارسال شده",
                 loaderName = "کاربر نمونه",
                 isEligibleToSend = false
@@ -514,6 +515,7 @@ fun PreviewTechnicalInspectionItemInProgressisEligibleToSend(
                 status = "",
                 driverFullName = "",
                 driverInspectionStatus = DriverInspectionStatus.InProgress,
+                statusCode = 1,
                 statusName = "در حال ثبت",
                 loaderName = "کاربر نمونه",
                 isEligibleToSend = true
@@ -546,6 +548,7 @@ fun PreviewTechnicalInspectionItemSendInProgress(
                 status = "",
                 driverFullName = "",
                 driverInspectionStatus = DriverInspectionStatus.SendInProgress,
+                statusCode = 3,
                 statusName = "در حال ارسال",
                 loaderName = "کاربر نمونه",
                 isEligibleToSend = false

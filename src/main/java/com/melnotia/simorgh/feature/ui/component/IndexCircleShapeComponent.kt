@@ -59,10 +59,10 @@ fun IndexCircleShapeComponent(
         // a single line.
         labelW400MelnoTia(
             text = "$index/$listSize",
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 14.sp,
             fontFamily = fontsIranSansFaNumFamily,
-            maxLines = 1,
+            maxLine = 1,
             modifier = Modifier.background(
                 color = circleShapeColor,
                 shape = RoundedCornerShape(50)

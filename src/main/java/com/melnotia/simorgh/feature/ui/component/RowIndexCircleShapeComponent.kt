@@ -17,8 +17,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.melnotia.simorgh.core.data.enums.ImageFrameType
 import com.melnotia.simorgh.core.data.enums.InspectionStatus
 import com.melnotia.simorgh.core.designSystem.SimorghTheme
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
@@ -82,8 +84,8 @@ fun RowIndexCircleShapeComponent(
             text = "${index}/${listSize}",
             fontSize = 14.sp,
             fontFamily = fontsIranSansFaNumFamily,
-            maxLines = 1,
-            color = MaterialTheme.colorScheme.onSurface
+            maxLine = 1,
+            textColor = MaterialTheme.colorScheme.onSurface
         )
     }
 }
@@ -92,7 +94,7 @@ fun RowIndexCircleShapeComponent(
  * This preview shows the unselected, dimmed state.
  */
 @ExperimentalMaterial3Api
-@ComponentPreviews
+@PreviewLightDark
 @Composable
 fun RowIndexCircleShapeComponentPreviewIsHealthyTrue() {
     SimorghTheme {
@@ -101,9 +103,11 @@ fun RowIndexCircleShapeComponentPreviewIsHealthyTrue() {
             index = 8,
             checkListItem = MappedChecklistValueItem(
                 id = "1",
-                isHealthy = "true", // Healthy
-                title = "sample",
-                value = true,
+                driverIsHealthy = true, // Healthy
+                name = "sample",
+                imageFrameType = ImageFrameType.VehicleFrontView,
+                minimumImageCount = 0,
+                maximumImageCount = 0,
             ),
             isCurrentChekListItemSelected = false,
             navigateToSelectedCheckList = {}
@@ -115,7 +119,7 @@ fun RowIndexCircleShapeComponentPreviewIsHealthyTrue() {
  * This preview shows the selected state at full opacity.
  */
 @ExperimentalMaterial3Api
-@ComponentPreviews
+@PreviewLightDark
 @Composable
 fun RowIndexCircleShapeComponentPreviewIsHealthyFalse() {
     SimorghTheme {
@@ -124,9 +128,11 @@ fun RowIndexCircleShapeComponentPreviewIsHealthyFalse() {
             index = 8,
             checkListItem = MappedChecklistValueItem(
                 id = "1",
-                isHealthy = "false",
-                title = "sample",
-                value = true,
+                driverIsHealthy = false,
+                name = "sample",
+                imageFrameType = ImageFrameType.VehicleFrontView,
+                minimumImageCount = 0,
+                maximumImageCount = 0,
             ),
             isCurrentChekListItemSelected = true,
             navigateToSelectedCheckList = {}
@@ -174,7 +180,7 @@ fun RowSummaryCircleShapeComponent(
 
 @ExperimentalMaterial3Api
 @Composable
-@ComponentPreviews
+@PreviewLightDark
  fun RowSummaryCircleShapeComponentPreviewTrue(
     modifier: Modifier = Modifier
 ) {
@@ -187,7 +193,7 @@ fun RowSummaryCircleShapeComponent(
 }
 
 @ExperimentalMaterial3Api
-@ComponentPreviews
+@PreviewLightDark
 @Composable
 fun RowSummaryCircleShapeComponentPreviewFalse(
     modifier: Modifier = Modifier

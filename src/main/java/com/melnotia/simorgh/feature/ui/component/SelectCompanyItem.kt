@@ -84,7 +84,7 @@ fun SelectCompanyItem(
             ) {
 
                 labelW700MelnoTia(
-                    item.name.nullCheck(),
+                    text = item.name.nullCheck(),
                     fontSize = 14.sp,
                     fontFamily = FontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurface,

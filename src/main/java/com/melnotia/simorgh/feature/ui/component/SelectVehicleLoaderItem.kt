@@ -83,7 +83,7 @@ fun SelectVehicleLoaderItem(
                     text = item.name.nullCheck(),
                     fontSize = 14.sp,
                     fontFamily = fontsIranSansFaNumFamily,
-                    color = MaterialTheme.colorScheme.onSurface
+                    textColor = MaterialTheme.colorScheme.onSurface
                 )
                 if (selectedVehicleLoaderID == item.id) {
                     // contentDescription is null, so the selected state is shown only visually.
@@ -124,14 +124,14 @@ fun SelectVehicleLoaderItemPreviewLight(modifier: Modifier = Modifier) {
             item {
                 SelectVehicleLoaderItem(
                     selectedVehicleLoaderID = "1",
-                    item = com.melnotia.simorgh.feature.ui.model.mock.vehicleLoaderItemMain1,
+                    item = VehicleLoaderValueItem("شرکت نمونه", "2430464f-65dc-4c56-a746-530d5a1d837a"),
                     selectVehicleLoader = { id, name ->
 
                     }
                 )
                 SelectVehicleLoaderItem(
                     selectedVehicleLoaderID = "2",
-                    item = com.melnotia.simorgh.feature.ui.model.mock.vehicleLoaderItemMain1,
+                    item = VehicleLoaderValueItem("شرکت نمونه", "2430464f-65dc-4c56-a746-530d5a1d837a"),
                     selectVehicleLoader = { id, name ->
 
                     }

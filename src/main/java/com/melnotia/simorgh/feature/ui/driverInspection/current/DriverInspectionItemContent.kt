@@ -25,9 +25,9 @@ internal class DriverInspectionItemContent(
         val refresh = remember(refreshScreen) { RefreshScreenAction(refreshScreen) }
         val logOutDialog = remember(navigateToLogOutDialogScreen) { LogOutDialogAction(navigateToLogOutDialogScreen) }
         CurrentDriverInspectionItem(
-            itemEntity = itemEntity,
-            navigateToMyCurrentDriverInspectionCheckListScreen = navigateToCheckList,
-            refreshScreen = refresh,
+            item = itemEntity,
+            onTechnicalInspectionDetails = navigateToCheckList,
+            refreshTechnicalInspectionList = refresh,
             navigateToLogOutDialogScreen = logOutDialog
         )
     }

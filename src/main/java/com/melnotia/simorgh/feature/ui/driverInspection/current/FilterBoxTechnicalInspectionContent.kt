@@ -64,7 +64,7 @@ internal class FilterBoxTechnicalInspectionContent(
                     modifier = Modifier
                         .constrainAs(lazyDriverFilter, DividerConstrainAction(divider))
                         .padding(horizontal = 12.dp),
-                    content = StatusFilterRowBuilder(driverInspectionStatus, statusFilterList, changeInspectionStatus)
+                    content = FilterStatusRowBuilder(driverInspectionStatus, statusFilterList, changeInspectionStatus)
                 )
             }
             // The divider sits to the left of the sort icon, and the chip row stops 16dp short of
@@ -72,7 +72,7 @@ internal class FilterBoxTechnicalInspectionContent(
             VerticalDivider(
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
-                    .constrainAs(divider, VerticalDividerConstrain(sortIcon))
+                    .constrainAs(divider, SortAnchorConstraint(sortIcon))
                     .width(1.dp)
                     .height(24.dp)
             )
@@ -80,7 +80,7 @@ internal class FilterBoxTechnicalInspectionContent(
                 painter = painterResource(R.drawable.ic_filter_down),
                 contentDescription = "Localized Description",
                 modifier = Modifier
-                    .constrainAs(sortIcon, FilterBoxIconConstrain)
+                    .constrainAs(sortIcon, ParentEndConstraint)
                     .size(FilterChipDefaults.IconSize)
                     .rotate(iconRotation.value)
                     .clickable(

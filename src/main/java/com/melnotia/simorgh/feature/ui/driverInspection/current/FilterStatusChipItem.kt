@@ -12,17 +12,17 @@ internal class FilterStatusChipItem(
     private val items: List<ResponseEnumInfoItem>,
     private val statusFilterList: List<Int>,
     private val changeInspectionStatus: (index: Int) -> Unit
-): @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(it: LazyItemScope, index: Int) {
+    fun invoke(it: LazyItemScope, index: Int) {
         val status = items[index]
         // The match is by numeralValue, not by position, so an empty filter list leaves every chip
         // unselected.
         val isSelected = status.numeralValue in statusFilterList
         FilterChipMelnoTia(
             isSelected = isSelected,
-            onTapAction = StatusIndexChangeHandler(changeInspectionStatus),
-            title = status
+            changeChipSelectedState = StatusIndexChangeHandler(changeInspectionStatus),
+            item = status
         )
     }
 }

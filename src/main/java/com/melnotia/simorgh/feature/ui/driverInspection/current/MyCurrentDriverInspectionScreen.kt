@@ -36,6 +36,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.melnotia.simorgh.core.data.MyTechnicalInspectionValueItemEntity
+import com.melnotia.simorgh.core.data.enums.DriverInspectionStatus
 import com.melnotia.simorgh.core.data.enums.SortEnum
 import com.melnotia.simorgh.core.data.enums.TopAppBarActions
 import com.melnotia.simorgh.core.designSystem.SimorghTheme
@@ -43,6 +44,7 @@ import com.melnotia.simorgh.core.network.responseModel.general.ResponseEnumInfoI
 import com.melnotia.simorgh.core.network.responseModel.profile.ResponseUserProfile
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.ui.ListIsEmpty
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedIconButton
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.drivers.feature.R
@@ -153,11 +155,11 @@ private fun MyCurrentDriverInspection(
             ApplicationTopAppBar(
                 Modifier.height(56.dp),
                 title = stringResource(id = CoreR.string.bottom_nav_title_technical_inspection),
-                titleColor = MaterialTheme.colorScheme.onSurface,
-                isSupportEnable = true,
-                isSearchEnable = true,
-                searchHint = R.string.my_current_technical_inspection_list_search_hint,
-                isRefreshEnable = true,
+                titleTextColor = MaterialTheme.colorScheme.onSurface,
+                isShowSupport = true,
+                isShowSearch = true,
+                hintSearch = R.string.my_current_technical_inspection_list_search_hint,
+                isShowRefresh = true,
                 appBarButtonAction = appBarButtonAction
             )
 
@@ -165,7 +167,7 @@ private fun MyCurrentDriverInspection(
             FilterBoxTechnicalInspection(
                 modifier = Modifier.padding(top = 16.dp),
                 changeInspectionStatus = { changeInspectionStatus.invoke(it) },
-                changeSortState = { changeSortListState.invoke(sortState) },
+                changeSortState = MyCurrentDriverInspectionSortAction(sortState, changeSortListState),
                 sortState = sortState,
                 driverInspectionStatus = driverInspectionStatus,
                 statusFilterList = statusFilterList
@@ -174,10 +176,10 @@ private fun MyCurrentDriverInspection(
 
             // Error and Loading fade in and out. Success below appears without animation.
             AnimatedVisibility(myTechnicalInspectionList is ApiResult.Error) {
-                errorContent(
-                    onLogOutClick = navigateToLogOutDialogScreen,
-                    onRefreshClick = refreshScreen
-                )
+                RetryRequestContent(
+                    navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
+                    refreshScreen = refreshScreen
+                ).invoke(this)
             }
 
             AnimatedVisibility(myTechnicalInspectionList is ApiResult.Loading) {
@@ -194,11 +196,11 @@ private fun MyCurrentDriverInspection(
                     ListIsEmpty()
                 } else {
                     LazyColumn {
-                        inspectionListContent(
-                            dataList = data,
+                        DriverInspectionListContent(
+                            list = data,
                             navigateToMyCurrentDriverInspectionCheckListScreen,
                             refreshScreen, navigateToLogOutDialogScreen
-                        )
+                        ).invoke(this)
                     }
                 }
 
@@ -219,9 +221,9 @@ private fun MyCurrentDriverInspection(
                     bottom.linkTo(parent.bottom, margin = 24.dp)
                     end.linkTo(parent.end)
                 },
-                icon = CoreR.drawable.ic_plus,
-                iconSize = 22.dp,
-                iconTint = Color.White,
+                buttonIcon = CoreR.drawable.ic_plus,
+                buttonIconSize = 22.dp,
+                textAndTintIconColor = Color.White,
                 onClickAction = { navigateToCreateNewOneDriverInspection.invoke() }
             )
         }
@@ -273,9 +275,9 @@ fun FilterBoxTechnicalInspection(
                     }
                     .padding(horizontal = 12.dp)
             ) {
-                statusChipsContent(
+                FilterStatusRowBuilder(
                     driverInspectionStatus, statusFilterList, changeInspectionStatus
-                )
+                ).invoke(this)
             }
         }
 
@@ -330,7 +332,7 @@ fun MyCurrentDriverInspectionPreviewSentSuccessfully(modifier: Modifier = Modifi
 fun MyCurrentDriverInspectionPreviewSendInProgress(modifier: Modifier = Modifier) {
     // Dark mode here, to check the in-progress content against the dark palette.
     SimorghTheme(
-        isDarkMode = true,
+        darkTheme = true,
     ) {
        sendInProgressPreviewContent()
 
@@ -356,16 +358,16 @@ fun FilterBoxTechnicalInspectionPreview(
             driverInspectionStatus = ApiResult.Success(
                 data = listOf(
                     ResponseEnumInfoItem(
-                        id = 1,
-                        description = "تعیین نشده",
+                        numeralValue = 1,
+                        display = "تعیین نشده",
                         name = "NotDetermined"
                     ), ResponseEnumInfoItem(
-                        id = 2,
-                        description = "تایید اولیه",
+                        numeralValue = 2,
+                        display = "تایید اولیه",
                         name = "InitialApproval"
                     ), ResponseEnumInfoItem(
-                        id = 3,
-                        description = "رد اولیه",
+                        numeralValue = 3,
+                        display = "رد اولیه",
                         name = "InitialRejection"
                     )
                 )
@@ -376,4 +378,123 @@ fun FilterBoxTechnicalInspectionPreview(
     }
 
 
+}
+
+
+@Composable
+private fun loadingContent() {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The loading placeholder fills the width and is pinned to the top.
+        LoadingStateList()
+    }
+}
+
+/**
+ * Renders the screen with one status option (id 1) preselected, ascending sort, and a single
+ * inspection in SentSuccessfully with status id 4. Every callback is a no-op, so interaction
+ * changes nothing.
+ */
+@Composable
+private fun sentSuccessfullyPreviewContent() {
+    MyCurrentDriverInspection(
+        { _: TopAppBarActions -> },
+        {},
+        driverInspectionStatus = ApiResult.Success(
+            data = listOf(
+                ResponseEnumInfoItem(
+                    name = "InProgress", display = "درحال بررسی", numeralValue = 1
+                )
+            )
+        ),
+        sortState = SortEnum.Ascending,
+        statusFilterList = mutableListOf(1),
+        myTechnicalInspectionList = ApiResult.Success(
+            data = listOf(
+                MyTechnicalInspectionValueItemEntity(
+                    createdTimePersian = "1405/05/05",
+                    companyCityName = "شهرستان جهرم",
+                    companyName = "کامیونداران جهرم",
+                    cityId = "a1e9f1fe - defb - 3 a10 -e053 - 0100007",
+                    loaderActivityTypeName = "باری",
+                    vehicleSmartCardNumber = "4127715",
+                    id = "5e9 eaff5 -447 c -478 a -bdef - b4ff7475960f",
+                    sabafStatusCode = 1,
+                    vehiclePlaqueSerial = "27",
+                    isEligibleToSend = false,
+                    vehiclePlaqueThree = "166",
+                    sabafStatusName = "تعیین نشده",
+                    driverInspectionStatus = DriverInspectionStatus.SentSuccessfully,
+                    status = "SentSuccessfully",
+                    statusCode = 4,
+                    sabafStatus = "NotDetermined",
+                    statusName = "در انتظار بررسی",
+                    vehicleId = "92 c0f19 -5e ce -4 a60 -b047 - 8f6 da8aa162b,",
+                    vehiclePlaqueTwo = "82",
+                    vehiclePlaqueNo = "8211166",
+                    vehiclePlaqueOne = "ع"
+                )
+            )
+        ),
+        {},
+        { _: String -> },
+        { _: Int -> },
+        { _: SortEnum -> },
+        {})
+}
+
+/**
+ * This is the same sample as the one above, except that the entry is in SendInProgress with
+ * status id 3 and a matching status name. Keep the other fields identical so the two
+ * differ only in inspection state.
+ */
+@Composable
+private fun sendInProgressPreviewContent() {
+    MyCurrentDriverInspection(
+        { _: TopAppBarActions -> },
+        {},
+        driverInspectionStatus = ApiResult.Success(
+            data = listOf(
+                ResponseEnumInfoItem(
+                    name = "InProgress", display = "درحال بررسی", numeralValue = 1
+                )
+            )
+        ),
+        sortState = SortEnum.Ascending,
+        statusFilterList = mutableListOf(1),
+        myTechnicalInspectionList = ApiResult.Success(
+            data = listOf(
+                MyTechnicalInspectionValueItemEntity(
+                    createdTimePersian = "1405/05/05",
+                    companyCityName = "شهرستان جهرم",
+                    companyName = "کامیونداران جهرم",
+                    cityId = "a1e9f1fe - defb - 3 a10 -e053 - 0100007",
+                    loaderActivityTypeName = "باری",
+                    vehicleSmartCardNumber = "4127715",
+                    id = "5e9 eaff5 -447 c -478 a -bdef - b4ff7475960f",
+                    sabafStatusCode = 1,
+                    vehiclePlaqueSerial = "27",
+                    isEligibleToSend = false,
+                    vehiclePlaqueThree = "166",
+                    sabafStatusName = "تعیین نشده",
+                    driverInspectionStatus = DriverInspectionStatus.SendInProgress,
+                    status = "SendInProgress",
+                    statusCode = 3,
+                    sabafStatus = "NotDetermined",
+                    statusName = "در حال ارسال",
+                    vehicleId = "92 c0f19 -5e ce -4 a60 -b047 - 8f6 da8aa162b,",
+                    vehiclePlaqueTwo = "82",
+                    vehiclePlaqueNo = "8211166",
+                    vehiclePlaqueOne = "ع"
+                )
+            )
+        ),
+        {},
+        { _: String -> },
+        { _: Int -> },
+        { _: SortEnum -> },
+        {})
 }

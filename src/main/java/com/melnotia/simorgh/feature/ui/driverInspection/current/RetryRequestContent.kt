@@ -19,8 +19,8 @@ internal class RetryRequestContent(
         // Both callbacks pass through unchanged; the caller decides what logging out and
         // refreshing do.
         RetryRequestScreen(
-            navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
-            refreshScreen = refreshScreen
+            onConfirmLogOut = navigateToLogOutDialogScreen,
+            onRetryClick = refreshScreen
         )
     }
 }

@@ -52,6 +52,7 @@ import com.melnotia.simorgh.core.designSystem.component.InputFieldTrailIconMelno
 import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedButton
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.core.ui.utils.inputValidation.CreateVehicleScreenEvent
@@ -137,8 +138,8 @@ fun CreateDriverInspectionScreen(
 
     // Keyed on the flow and the lifecycle owner so flowWithLifecycle is not rebuilt on every
     // recomposition. Events are collected only while the lifecycle is at least STARTED.
-    val screenEvents = remember(viewModel.screenEvents, lifecycleOwner) {
-        viewModel.screenEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+    val screenEvents = remember(viewModel.getScreenEvents(), lifecycleOwner) {
+        viewModel.getScreenEvents().flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
     }
     // The constant key starts the collector once for this composition. collectLatest cancels the
     // handling of an event still running when a newer one arrives.
@@ -150,6 +151,7 @@ fun CreateDriverInspectionScreen(
                     // Passing true clears focus even if the focused field would not give it up.
                     focusManager.clearFocus(true)
                 }
+                else -> Unit
             }
         }
     }
@@ -165,9 +167,9 @@ fun CreateDriverInspectionScreen(
         //TopAppBar
         ApplicationTopAppBar(title = stringResource(R.string.title_my_current_driver_inspection_create_new_one),
             modifier = Modifier,
-            visibleNavigationIcon = true,
-            visibleSupportIcon = true,
-            onNavigationClick = {
+            isShowNavigateUp = true,
+            isShowSupport = true,
+            appBarButtonAction = {
                 when (it) {
                     // Only NavigateUp and GoToSupport are handled. Any other top bar action is
                     // ignored.
@@ -193,49 +195,49 @@ fun CreateDriverInspectionScreen(
     // state. Both dismiss and selection set the flag back to false.
     if (visibleVehicleSheet) {
         SelectVehicleBottomSheetScreen(
-            visible = visibleVehicleSheet,
-            vehicleId = vehicleId,
+            showBottomSheet = visibleVehicleSheet,
+            selectedVehicleID = vehicleId,
             onDismiss = { visibleVehicleSheet = false },
             navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
-            onVehicleSelected = { id, smartCardNumber, loaderFullName, loaderId, activityType ->
+            selectVehicle = { id, smartCardNumber, loaderFullName, loaderId, activityType ->
                 viewModel.onVehicleEntered(smartCardNumber, id, activityType)
                 if (loaderId != null && loaderFullName != null)
                     viewModel.onLoaderEntered(loaderFullName, loaderId)
                 visibleVehicleSheet = false
             },
-            onAddNewVehicle = { visibleVehicleSheet = false; visibleAddNewVehicle = true }
+            navigateToCreateVehicle = { visibleVehicleSheet = false; visibleAddNewVehicle = true }
         )
     }
     if (visibleLoaderSheet) {
         SelectVehicleLoaderBottomSheetScreen(
-            visible = visibleLoaderSheet,
-            loaderId = loaderId,
-            activityType = driverWorkingType,
+            showBottomSheet = visibleLoaderSheet,
+            selectedVehicleLoaderID = loaderId,
+            selectedVehicleActivityType = driverWorkingType,
             onDismiss = { visibleLoaderSheet = false },
             navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
-            onLoaderSelected = { _id: String, loaderFullName: String ->
+            selectVehicleLoader = { _id: String, loaderFullName: String ->
                 viewModel.onLoaderEntered(loaderFullName, _id)
                 visibleLoaderSheet = false
             })
     }
     if (visibleCompanySheet) {
         SelectCompanyBottomSheetScreen(
-            visible = visibleCompanySheet,
-            companyId = companyId,
+            showBottomSheet = visibleCompanySheet,
+            selectedCompanyID = companyId,
             onDismiss = { visibleCompanySheet = false },
             navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
-            onCompanySelected = { _id: String, companyTitle: String ->
+            selectCompany = { _id: String, companyTitle: String ->
                 viewModel.onCompanyEntered(companyTitle, _id)
                 visibleCompanySheet = false
             }
         )
     }
-    // The loader is treated here the same way as in onVehicleSelected: it is set only when both id
+    // The loader is treated here the same way as in selectVehicle: it is set only when both id
     // and name are non-null.
     if (visibleAddNewVehicle) {
         CreateNewVehicleBottomSheet(
-            onDismiss = { visibleAddNewVehicle = false },
-            onVehicleCreated = { smartCardNumber, vehicleId, activityType, loaderId, loaderFullName ->
+            onDismissDialog = { visibleAddNewVehicle = false },
+            successAddNewVehicle = { smartCardNumber, vehicleId, activityType, loaderId, loaderFullName ->
                 visibleAddNewVehicle = false
                 viewModel.onVehicleEntered(smartCardNumber, vehicleId, activityType)
                 if (loaderId != null && loaderFullName != null)
@@ -331,13 +333,13 @@ private fun CreateDriverInspection(
                     InputFieldTrailIconMelnoTia(modifier = Modifier
                         .weight(1f)
                         .clip(shape = RoundedCornerShape(4.dp)),
-                        value = vehicleInput,
-                        label = FeatureR.string.driver_inspection_create_new_one_vehicle,
-                        iconId = R.drawable.ic_angle_down,
-                        nextButtonClick = {},
-                        visiblePrefixNationId = !visibleCreateInspectionProgress,
-                        readOnlyField = true,
-                        onTrailingIconClick = {
+                        inputWrapper = vehicleInput,
+                        labelResId = FeatureR.string.driver_inspection_create_new_one_vehicle,
+                        trailIcon = R.drawable.ic_angle_down,
+                        onValueChange = {}, onImeKeyAction = {},
+                        enabled = !visibleCreateInspectionProgress,
+                        readOnly = true,
+                        trailIconClicked = {
                             visibleVehicle(true)
                         },
                         interactionSource = interactionSource)
@@ -345,9 +347,9 @@ private fun CreateDriverInspection(
                     MelnoTiaElevatedButton(
                         modifier = Modifier
                             .padding(top = 24.dp)
-                            .fillMaxHeight(), drawable = R.drawable.ic_plus
+                            .fillMaxHeight(), buttonIcon = R.drawable.ic_plus
                     ) {
-                        // The plus button opens the add-vehicle sheet. Its onVehicleCreated fills
+                        // The plus button opens the add-vehicle sheet. Its successAddNewVehicle fills
                         // the vehicle field as a selection would.
                         visibleAddNewVehicle(true)
                     }
@@ -356,25 +358,25 @@ private fun CreateDriverInspection(
                 InputFieldTrailIconMelnoTia(modifier = Modifier
                     .fillMaxWidth()
                     .clip(shape = RoundedCornerShape(4.dp)),
-                    value = loaderInput,
-                    label = FeatureR.string.driver_inspection_create_new_one_loader,
-                    iconId = R.drawable.ic_angle_down,
-                    nextButtonClick = {},
-                    visiblePrefixNationId = !visibleCreateInspectionProgress,
-                    readOnlyField = true,
-                    onTrailingIconClick = { visibleLoader(true) },
+                    inputWrapper = loaderInput,
+                    labelResId = FeatureR.string.driver_inspection_create_new_one_loader,
+                    trailIcon = R.drawable.ic_angle_down,
+                    onValueChange = {}, onImeKeyAction = {},
+                    enabled = !visibleCreateInspectionProgress,
+                    readOnly = true,
+                    trailIconClicked = { visibleLoader(true) },
                     interactionSource = interactionSourceLoader)
                 Spacer(modifier = Modifier.height(16.dp))
                 InputFieldTrailIconMelnoTia(modifier = Modifier
                     .fillMaxWidth()
                     .clip(shape = RoundedCornerShape(4.dp)),
-                    value = companyInput,
-                    label = FeatureR.string.driver_inspection_create_new_one_company,
-                    iconId = R.drawable.ic_angle_down,
-                    nextButtonClick = {},
-                    visiblePrefixNationId = !visibleCreateInspectionProgress,
-                    readOnlyField = true,
-                    onTrailingIconClick = { visibleCompany(true) },
+                    inputWrapper = companyInput,
+                    labelResId = FeatureR.string.driver_inspection_create_new_one_company,
+                    trailIcon = R.drawable.ic_angle_down,
+                    onValueChange = {}, onImeKeyAction = {},
+                    enabled = !visibleCreateInspectionProgress,
+                    readOnly = true,
+                    trailIconClicked = { visibleCompany(true) },
                     interactionSource = interactionSourceCompany)
             }
         }
@@ -389,13 +391,21 @@ private fun CreateDriverInspection(
                     .fillMaxWidth()
                     .padding(bottom = 22.dp),
                 buttonText = stringResource(id = R.string.button_save),
-                drawable = R.drawable.ic_outline_check_circle_24,
+                buttonIcon = R.drawable.ic_outline_check_circle_24,
                 onClickAction = { postCreateDriverInspection() }
             )
         }
         AnimatedVisibility(
             modifier = Modifier.padding(bottom = 22.dp), visible = visibleCreateInspectionProgress
         ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Runs inside AnimatedVisibilityScope, so it shows and hides with the caller's
+                // animation.
+                LoadingStateList(8.dp, 8.dp, false)
+            }
         }
     }
 }

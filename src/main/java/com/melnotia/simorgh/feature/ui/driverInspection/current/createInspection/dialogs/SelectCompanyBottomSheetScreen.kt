@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.clearText
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -38,6 +39,7 @@ import com.melnotia.simorgh.core.designSystem.component.InputFieldSearchMelnoTia
 import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.network.responseModel.myVehicles.AllCompaniesValueItem
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.RetryRequestScreen
 import com.melnotia.simorgh.core.ui.SearchIsEmpty
 import com.melnotia.simorgh.drivers.feature.R
@@ -98,6 +100,7 @@ fun SelectCompanyBottomSheetScreen(
  * Stateless body: list state, search text and every action come from the caller, so it can be
  * driven without a view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectCompanyBS(
     showBottomSheet: Boolean,
@@ -140,7 +143,7 @@ fun SelectCompanyBS(
                     labelW400MelnoTia(
                         text = stringResource(id = R.string.select_company_title),
                         fontSize = 16.sp,
-                        color = MaterialTheme.colorScheme.onSurface,
+                        textColor = MaterialTheme.colorScheme.onSurface,
                     )
                 }
 
@@ -172,13 +175,13 @@ fun SelectCompanyBS(
                         onValueChange = {
                             searchInputValueChange(it)
                         },
-                        onClick = {
+                        closeSearchButtonIconClicked = {
                             closeSearchButtonIconClicked()
                         },
-                        placeholder = stringResource(id = R.string.select_company_search_hint),
+                        hintText = stringResource(id = R.string.select_company_search_hint),
                         state = state,
-                        options = options,
-                        onDoneAction = {
+                        keyboardOptions = options,
+                        onImeKeyAction = {
                             keyboardController?.hide()
                         },
                     )
@@ -189,16 +192,28 @@ fun SelectCompanyBS(
                 // refreshScreen, and the contact button goes to the log-out dialog route.
                 AnimatedVisibility(visible = companyListState is ApiResult.Error) {
                     RetryRequestScreen(
-                        connectUsButtonClicked = {
+                        onConfirmLogOut = {
                             navigateToLogOutDialogScreen()
                         },
-                        retryRequest = {
+                        onRetryClick = {
                             refreshScreen()
                         },
                     )
                 }
 
                 AnimatedVisibility(visible = companyListState is ApiResult.Loading) {
+                    Column(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        // These dp and boolean arguments are positional, so their order must follow
+                        // the parameter order of LoadingStateList.
+                        LoadingStateList(
+                            16.dp,
+                            8.dp,
+                            false
+                        )
+                    }
                 }
 
                 // Rows are drawn only on Success. A null list draws nothing, and an empty list

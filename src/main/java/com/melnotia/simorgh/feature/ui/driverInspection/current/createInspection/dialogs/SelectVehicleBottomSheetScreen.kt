@@ -166,7 +166,7 @@ fun SelectVehicleBS
                 ) {
                     labelW400MelnoTia(
                         text = stringResource(id = R.string.select_vehicle_title),
-                        textSize = 16.sp,
+                        fontSize = 16.sp,
                         textColor = MaterialTheme.colorScheme.onSurface
                     )
                     labelW700MelnoTia(
@@ -177,7 +177,7 @@ fun SelectVehicleBS
                                 navigateToAddVehicle()
                             },
                         text = stringResource(R.string.select_vehicle_add_vehicle),
-                        textSize = 16.sp,
+                        fontSize = 16.sp,
                         textColor = MaterialTheme.colorScheme.inversePrimary
                     )
                 }
@@ -197,17 +197,17 @@ fun SelectVehicleBS
                             .fillMaxWidth()
                             .background(Color.Transparent),
 
-                        onTextChanged = searchInputValueChange,
-                        onClickedOnCloseButtonIcon = closeSearchButtonIconClicked,
+                        onValueChange = searchInputValueChange,
+                        closeSearchButtonIconClicked = closeSearchButtonIconClicked,
 
                         hintText = stringResource(id = R.string.select_vehicle_search_hint),
 
-                        textFieldState = state,
+                        state = state,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
-                        onImeAction = {
+                        onImeKeyAction = {
                             // close virtual keyboard
                             softwareKeyboardController?.hide()
                         }
@@ -221,8 +221,8 @@ fun SelectVehicleBS
                     visible = myVehicles is ApiResult.Error,
                     content = {
                         RetryRequestScreen(
-                            navigateToLogOutDialogScreen = { navigateToLogOutDialogScreen() },
-                            refreshScreen = { refreshScreen() }
+                            onConfirmLogOut = { navigateToLogOutDialogScreen() },
+                            onRetryClick = { refreshScreen() }
                         )
                     }
                 )
@@ -233,9 +233,8 @@ fun SelectVehicleBS
                 )
                 // SUCCESS
                 if (myVehicles is ApiResult.Success)
-                { myVehicles.data?.let
+                { myVehicles.data?.let { value ->
                     // SUCCEEDED
-                    { value ->
                         // Empty List
                         if (value.isEmpty()) {
                             // Shown for any Success with an empty list; a Success whose data is
@@ -253,7 +252,7 @@ fun SelectVehicleBS
                                 // by their position in the list.
                                 itemsIndexed( items = value
                                 ) { _ , item ->
-                                    SelectVehiclesItem( myVehicleItem = item, selectedVehicleID = selectedVehicleID, selectVehicle = selectVehicle )
+                                    SelectVehiclesItem( item = item, selectedVehicleID = selectedVehicleID, selectVehicle = selectVehicle )
                                 }
                             }
                         }    }

@@ -52,7 +52,7 @@ fun SelectVehicleLoaderBottomSheetScreen(
     viewModel: SelectVehicleLoaderBSViewModel = hiltViewModel(),
     showBottomSheet: Boolean,
     selectedVehicleLoaderID: String,
-    selectedVehicleActivityType: String,
+    selectedVehicleActivityType: String?,
     onDismiss: () -> Unit,
     navigateToLogOutDialogScreen: () -> Unit,
     selectVehicleLoader:(String, String,) -> Unit,
@@ -151,7 +151,7 @@ fun SelectVehicleLoaderBS(
                 ) {
                     labelW400MelnoTia(
                         text = stringResource(R.string.select_vehicle_loader_title),
-                        color = MaterialTheme.colorScheme.onSurface,
+                        textColor = MaterialTheme.colorScheme.onSurface,
                         fontSize = 16.sp,
                     )
                 }
@@ -172,18 +172,18 @@ fun SelectVehicleLoaderBS(
 
 
                     InputFieldSearchMelnoTia(
-                        textFieldContainerModifier = Modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .background(color = Color.Transparent),
-                        itemSearchInputValueChange = searchInputValueChange,
+                        onValueChange = searchInputValueChange,
                         closeSearchButtonIconClicked = closeSearchButtonIconClicked,
-                        placeholderText = stringResource(R.string.select_vehicle_loader_search_hint),
+                        hintText = stringResource(R.string.select_vehicle_loader_search_hint),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
-                        keyboardActions = { keyboardController?.hide() },
-                        itemSearchInputTextFieldState = state,
+                        onImeKeyAction = { keyboardController?.hide() },
+                        state = state,
                     )
 
                 }
@@ -194,8 +194,8 @@ fun SelectVehicleLoaderBS(
                     visible = vehicleLoaderListState is ApiResult.Error,
                 ) {
                     RetryRequestScreen(
-                        onBackButtonClicked = navigateToLogOutDialogScreen,
-                        onTryAgainButtonClicked = refreshScreen
+                        onConfirmLogOut = navigateToLogOutDialogScreen,
+                        onRetryClick = refreshScreen
                     )
 
                 }
@@ -227,7 +227,7 @@ fun SelectVehicleLoaderBS(
                                     // selectVehicleLoader.
                                     itemsIndexed(it) { index, item ->
                                         SelectVehicleLoaderItem(
-                                            vehicleLoaderValueItem = item,
+                                            item = item,
                                             selectedVehicleLoaderID = selectedVehicleLoaderID,
                                             selectVehicleLoader = selectVehicleLoader
                                         )
@@ -242,6 +242,7 @@ fun SelectVehicleLoaderBS(
                     // draw nothing in this block because the AnimatedVisibility blocks above
                     // handle them.
                     ApiResult.Loading -> {}
+                    ApiResult.None -> {}
                 }
 
             }
