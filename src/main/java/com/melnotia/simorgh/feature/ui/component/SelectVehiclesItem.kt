@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.melnotia.simorgh.core.designSystem.SimorghTheme
+import com.melnotia.simorgh.core.designSystem.component.ThemeModePreviews
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.designSystem.fontsIranSansFaNumFamily
 import com.melnotia.simorgh.core.network.responseModel.myVehicles.MyVehiclesValueItem
@@ -72,38 +73,38 @@ fun SelectVehiclesItem(
 
                 labelW700MelnoTia(
                     text = stringResource(id = R.string.my_vehicles_smart_card),
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                     lineHeight = 19.2.sp,
                     fontFamily = fontsIranSansFaNumFamily,
-                    color = MaterialTheme.colorScheme.onSurface
+                    textColor = MaterialTheme.colorScheme.onSurface
                 )
 
                 // SpaceBetween pushes the number to the row's far end, and End alignment keeps
                 // wrapped lines on that same side.
                 labelW700MelnoTia(
                     text = item.smartCardNumber.nullCheck(),
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                     lineHeight = 19.2.sp,
                     fontFamily = fontsIranSansFaNumFamily,
 
-                    color = MaterialTheme.colorScheme.onSurface,
+                    textColor = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.End
                 )
 
             }
             Spacer(modifier = Modifier.height(24.dp))
             PlaqueComponent(
-                mDividerColor = colorResource(id = R.color.plaque_yellow),
-                mPlaqueSerial = item.plaqueSerial.nullCheck(),
-                mPlaqueTwo = item.plaqueTwo.nullCheck(),
-                mPlaqueOne = item.plaqueOne.nullCheck(),
-                mPlaqueThree = item.plaqueThree.nullCheck(),
+                backgroundColor = colorResource(id = R.color.plaque_yellow),
+                iranNumber = item.plaqueSerial.nullCheck(),
+                alphabetLabel = item.plaqueTwo.nullCheck(),
+                partOneNumber = item.plaqueOne.nullCheck(),
+                partTwoNumber = item.plaqueThree.nullCheck(),
             )
         }
     }
 }
 
-@ThemePreviews
+@ThemeModePreviews
 @Composable
 fun SelectVehiclesItemPreviewLight(modifier: Modifier = Modifier) {
     SimorghTheme {

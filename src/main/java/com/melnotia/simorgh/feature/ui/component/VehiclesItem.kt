@@ -50,11 +50,11 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
         Column(modifier = Modifier.padding(20.dp)) {
 
             PlaqueComponent(
-                bgColor = colorResource(R.color.plaque_yellow),
-                plaqueSerial = nullCheck(item.plaqueSerial),
-                plaqueTwo = nullCheck(item.plaqueTwo),
-                plaqueOne = nullCheck(item.plaqueOne),
-                plaqueThree = nullCheck(item.plaqueThree)
+                backgroundColor = colorResource(R.color.plaque_yellow),
+                iranNumber = item.plaqueSerial.nullCheck(),
+                alphabetLabel = item.plaqueTwo.nullCheck(),
+                partOneNumber = item.plaqueOne.nullCheck(),
+                partTwoNumber = item.plaqueThree.nullCheck()
             )
 
             //smard card and status container
@@ -69,7 +69,7 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
                 // The label resource and the card number are joined with no separator, so any
                 // spacing between them has to come from the string resource.
                 labelW700MelnoTia(
-                    text = stringResource(R.string.my_vehicles_smart_card) + nullCheck(item.smartCardNumber),
+                    text = stringResource(R.string.my_vehicles_smart_card) + item.smartCardNumber.nullCheck(),
                     fontSize = 16.sp,
                     lineHeight = 19.2.sp,
                     fontFamily = fontsIranSansFaNumFamily
@@ -108,7 +108,7 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
                         else -> stringResource(R.string.my_vehicles_is_not_active)
                     },
                     lineHeight = 18.6.sp,
-                    color = when (item.isActive) {
+                    textColor = when (item.isActive) {
                         true -> MaterialTheme.colorScheme.tertiary
                         false -> MaterialTheme.colorScheme.tertiary
                         else -> MaterialTheme.colorScheme.onSurface
@@ -130,15 +130,15 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
 
                 labelW700MelnoTia(
                     text = stringResource(R.string.my_vehicles_loader_type),
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
+                    textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
 
                 // Forced left-to-right so Latin values such as "GravelTransport" keep their
                 // character order whatever the surrounding layout direction is.
                 labelW400MelnoTia(
-                    text = nullCheck(item.activityType) ,
+                    text = item.activityType.nullCheck() ,
                     fontFamily = fontsIranSansFaNumFamily,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     textDirection = TextDirection.Ltr
                 )
 
@@ -158,13 +158,13 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
 
                 labelW700MelnoTia(
                     text = stringResource(R.string.my_vehicles_last_load),
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
+                    textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
 
                 labelW400MelnoTia(
-                    text = nullCheck(item.lastUsedVehicleLoaderName),
+                    text = item.lastUsedVehicleLoaderName.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     textDirection = TextDirection.Ltr
                 )
 
@@ -178,13 +178,12 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
             // it stands, with no check for null or empty.
             MelnoTiaTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(CoreR.string.button_delete),
-                color = MaterialTheme.colorScheme.error,
+                buttonText = stringResource(CoreR.string.button_delete),
+                textAndTintIconColor = MaterialTheme.colorScheme.error,
                 fontSize = 14.sp,
-                icon = CoreR.drawable.ic_trash_can,
-                iconSize = 16.dp,
-                iconPadding = 0.dp,
-                onClick = {
+                buttonIcon = CoreR.drawable.ic_trash_can,
+                buttonIconSize = 16.dp,
+                onClickAction = {
                     showDeleteVehicleDialog(item.vehicleId)
                 }
             )
@@ -207,15 +206,12 @@ fun VehiclesItemPreviewLight(modifier: Modifier = Modifier) {
         // The trailing {} is a no-op callback, so tapping delete in the preview does nothing.
         VehiclesItem(
             item = MyVehiclesValueItem(
-                lastLoad = "1403/05/21, 10:30",
                 vehicleId = "V12345",
                 plaqueSerial = "12345678",
                 smartCardNumber = "14789632",
                 isActive = true,
-                lastUsedActivityName = "GravelTransport",
                 lastUsedVehicleLoaderName = "MachineXYZ",
-                activityType = "GravelTransport",
-                loaderType = "MachineXYZ"
+                activityType = "GravelTransport"
             ),
             {}
         )

@@ -81,8 +81,8 @@ fun CreateNewVehicleBottomSheet(
     successAddNewVehicle: (
         smartCard: String, vehicleId: String,
         activityType: String,
-        vehicleLoaderId: String,
-        vehicleLoaderName: String
+        vehicleLoaderId: String?,
+        vehicleLoaderName: String?
     ) -> Unit
 ) {
     val context = LocalContext.current
@@ -114,7 +114,7 @@ fun CreateNewVehicleBottomSheet(
             when (event) {
                 is CreateVehicleScreenEvent.UpdateKeyboard -> {
                     // When no software keyboard controller is available, both calls are skipped.
-                    if (event.showKeyboard) keyboardController?.show() else keyboardController?.hide()
+                    if (event.show) keyboardController?.show() else keyboardController?.hide()
                 }
 
                 is CreateVehicleScreenEvent.ClearFocus -> focusManager.clearFocus()
@@ -299,9 +299,9 @@ fun CreateVehicleBottom(
                 // that hides the keyboard through the collector above, and every focus change is
                 // reported with the SMART_CARD key.
                 InputFieldMelnoTia(
-                    value = smartCardInputWrapper,
+                    inputWrapper = smartCardInputWrapper,
                     onValueChange = onSmartCardNumberEntered,
-                    label = FeatureR.string.create_update_vehicle_smart_card,
+                    labelResId = FeatureR.string.create_update_vehicle_smart_card,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(4.dp))
@@ -317,14 +317,14 @@ fun CreateVehicleBottom(
                         imeAction = ImeAction.Done
                     ),
                     enabled = !visibleProgress,
-                    imeAction = { onImeAction(CreateVehicleScreenEvent.UpdateKeyboard(showKeyboard = false)) }
+                    onImeKeyAction = { onImeAction(CreateVehicleScreenEvent.UpdateKeyboard(show = false)) }
                 )
                 Spacer(Modifier.height(32.dp))
                 labelW400MelnoTia(
                     text = stringResource(id = FeatureR.string.create_update_vehicle_activity_type),
                     fontSize = 14.sp,
                     lineHeight = 24.sp,
-                    color = MaterialTheme.colorScheme.onSurface,
+                    textColor = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Start,
                 )
                 // The bar shows only while vehicle types load; an Error or None result renders
@@ -405,7 +405,7 @@ fun CreateVehicleBottom(
                                 labelW700MelnoTia(
                                     text = item.display,
                                     fontSize = 12.sp,
-                                    color = when (activityType == null || item.numeralValue != (activityType)) {
+                                    textColor = when (activityType == null || item.numeralValue != (activityType)) {
                                         true -> MaterialTheme.colorScheme.onBackground
                                         else -> MaterialTheme.colorScheme.primary
                                     },
@@ -424,11 +424,11 @@ fun CreateVehicleBottom(
             // Loading.
             if (!visibleProgress)
                 MelnoTiaElevatedButton(
-                    text = stringResource(id = CoreR.string.button_save),
-                    onClick = {
+                    buttonText = stringResource(id = CoreR.string.button_save),
+                    onClickAction = {
                         onSaveButton()
                     },
-                    icon = CoreR.drawable.ic_outline_check_circle_24,
+                    buttonIcon = CoreR.drawable.ic_outline_check_circle_24,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 22.dp)

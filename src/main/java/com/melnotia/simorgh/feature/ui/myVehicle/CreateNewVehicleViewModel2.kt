@@ -142,7 +142,7 @@ class CreateNewVehicleViewModel2 @Inject constructor(
     }
 
     private val _responseVehicleType =
-        MutableStateFlow<ApiResult<List<ResponseVehicleLoaderActivityTypeItem?>>>(ApiResult.None)
+        MutableStateFlow<ApiResult<List<ResponseVehicleLoaderActivityTypeItem>>>(ApiResult.None)
     val responseVehicleType = _responseVehicleType.asStateFlow()
 
     private val _responseCreateOrUpdateVehicle =

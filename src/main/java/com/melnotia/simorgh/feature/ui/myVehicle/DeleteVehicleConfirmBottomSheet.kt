@@ -77,7 +77,7 @@ fun DeleteVehicleBottomSheet(
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
 private fun DeleteVehicleDialog(
-	responseCreateOrUpdateVehicle: ApiResult<Unit>,
+	responseCreateOrUpdateVehicle: ApiResult<Unit?>,
 	onDismissDialog: () -> Unit,
 	deleteVehicleClicked: () -> Unit,
 	state: SheetState
@@ -125,20 +125,20 @@ private fun DeleteVehicleDialog(
 							.padding(end = 4.dp)
 							.weight(1f),
 						buttonText = stringResource(id = com.melnotia.simorgh.drivers.core.R.string.button_delete),
-						icon = com.melnotia.simorgh.drivers.core.R.drawable.ic_baseline_logout_24,
+						buttonIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_baseline_logout_24,
 						containerColor = MaterialTheme.colorScheme.error,
-						onClick = { deleteVehicleClicked() }
+						onClickAction = { deleteVehicleClicked() }
 					)
 					MelnoTiaOutLinedButton(
 						modifier = Modifier
 							.padding(start = 4.dp)
 							.weight(1f),
 						buttonText = stringResource(id = com.melnotia.simorgh.drivers.core.R.string.dialog_logout_close_button),
-						icon = com.melnotia.simorgh.drivers.core.R.drawable.ic_outline_cancel_24,
-						contentColor = MaterialTheme.colorScheme.onSurface,
+						buttonIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_outline_cancel_24,
+						textAndTintIconColor = MaterialTheme.colorScheme.onSurface,
 						containerColor = MaterialTheme.colorScheme.onPrimary,
-						onClick = { onDismissDialog() },
-						borderStroke = BorderStroke(
+						onClickAction = { onDismissDialog() },
+						border = BorderStroke(
 							width = 2.dp,
 							color = MaterialTheme.colorScheme.onSurface
 						)

@@ -32,6 +32,7 @@ import com.melnotia.simorgh.core.network.responseModel.myVehicles.MyVehiclesValu
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.ui.ListIsEmpty
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedIconButton
+import com.melnotia.simorgh.core.ui.RetryRequestScreen
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.drivers.core.R
 import timber.log.Timber
@@ -57,12 +58,12 @@ fun MyVehiclesScreen(
     // with a non-null id.
     if (showDeleteVehicleDialog) {
         DeleteVehicleBottomSheet(
-            selectedVehicleID = selectedVehicleId,
-            deleteVehicle = {
+            vehicleId = selectedVehicleId,
+            reloadMyVehicleList = {
                 selectedVehicleId = null
                 viewModel.getMyVehicles()
             },
-            onDismiss = {
+            onDismissDialog = {
                 showDeleteVehicleDialog = false
                 selectedVehicleId = null
             },
@@ -71,10 +72,10 @@ fun MyVehiclesScreen(
     var showCreateVehicleDialog by remember { mutableStateOf(false) }
     if (showCreateVehicleDialog) {
         CreateNewVehicleBottomSheet(
-            onDismiss = {
+            onDismissDialog = {
                 showCreateVehicleDialog = false
             },
-            onSubmit = { smartCardNumber,
+            successAddNewVehicle = { smartCardNumber,
                          vehicleId,
                          activityType,
                          vehicleCode,
@@ -137,25 +138,25 @@ private fun MyVehicles(
             ApplicationTopAppBar(
                 modifier = Modifier.height(56.dp),
                 title = stringResource(R.string.bottom_nav_title_vehicle_list),
-                titleColor = MaterialTheme.colorScheme.onSurface,
-                showSupportIcon = true,
-                onClickAction = appBarButtonAction,
+                titleTextColor = MaterialTheme.colorScheme.onSurface,
+                isShowSupport = true,
+                appBarButtonAction = appBarButtonAction,
             )
             // Error and Loading are separate states, so at most one of these two animated sections
             // is visible at a time.
             AnimatedVisibility(
                 visible = myVehiclesState is ApiResult.Error,
             ) {
-                ServerIsBusy(
-                    logOutBtn = navigateToLogOutDialogScreen,
-                    retryBtn = reloadMyVehicleList,
+                RetryRequestScreen(
+                    onConfirmLogOut = navigateToLogOutDialogScreen,
+                    onRetryClick = reloadMyVehicleList,
                 )
             }
 
             AnimatedVisibility(
                 visible = myVehiclesState is ApiResult.Loading,
             ) {
-                ActionInProgress()
+                createVehicleCenteredLoading()
             }
             // A Success with null data shows only the spacer. An empty list shows the empty-state
             // view instead of a list.
@@ -166,10 +167,10 @@ private fun MyVehicles(
                         ListIsEmpty()
                     } else {
                         LazyColumn {
-                            myVehicleItems(
-                                vehicles = it,
-                                setVehicleForDelete = showDeleteVehicleDialog,
-                            )
+                            MyVehiclesListContent(
+                                list = it,
+                                showDeleteVehicleDialog = showDeleteVehicleDialog,
+                            )(this)
                         }
                     }
                 }
@@ -183,10 +184,10 @@ private fun MyVehicles(
                     bottom.linkTo(parent.bottom)
                     end.linkTo(parent.end)
                 },
-                iconSize = 22.dp,
-                color = Color.White,
-                icon = R.drawable.ic_plus,
-                onClick = { navigateToCreateOrUpdateVehicle() },
+                buttonIconSize = 22.dp,
+                textAndTintIconColor = Color.White,
+                buttonIcon = R.drawable.ic_plus,
+                onClickAction = { navigateToCreateOrUpdateVehicle() },
             )
         }
 
@@ -203,4 +204,30 @@ fun MyVehiclesPreviewLight(modifier: Modifier = Modifier) {
     SimorghTheme {
         MyVehiclesPreviewContent()
     }
+}
+
+@Composable
+private fun MyVehiclesPreviewContent() {
+    MyVehicles(
+        appBarButtonAction = {},
+        myVehiclesState = ApiResult.Success(
+            listOf(
+                MyVehiclesValueItem(
+                    plaqueSerial = "20",
+                    plaqueOne = "12",
+                    plaqueTwo = "ل",
+                    plaqueThree = "345",
+                    smartCardNumber = "1478963",
+                    vehicleId = "V12345",
+                    isActive = true,
+                    activityType = "GravelTransport",
+                    lastUsedVehicleLoaderName = "MachineXYZ",
+                )
+            )
+        ),
+        reloadMyVehicleList = {},
+        navigateToLogOutDialogScreen = {},
+        navigateToCreateOrUpdateVehicle = {},
+        showDeleteVehicleDialog = {},
+    )
 }
