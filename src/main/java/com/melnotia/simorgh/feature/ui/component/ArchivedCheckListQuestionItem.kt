@@ -48,6 +48,7 @@ import com.melnotia.simorgh.core.designSystem.SimorghTheme
 import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.designSystem.fontsIranSansFaNumFamily
+import com.melnotia.simorgh.core.network.retrofit.NetworkModule
 import com.melnotia.simorgh.core.model.ArchiveChecklistNode
 import com.melnotia.simorgh.core.model.MappedChecklistValueItem
 import com.melnotia.simorgh.core.ui.component.DashDivider
@@ -192,9 +193,9 @@ fun ArchivedItem(
     ) {
         IndexCircleShapeComponent(
             index = index,
-            listCount = listSize,
-            numberColor = outline,
-            container = container
+            listSize = listSize,
+            circleShapeColor = outline,
+            circleShapeBorderColor = container
         )
         Spacer(modifier = Modifier.width(8.dp))
         Card(
@@ -213,7 +214,7 @@ fun ArchivedItem(
                     .padding(horizontal = 11.dp, vertical = 9.dp)
             ) {
                 // Long names are cut at two lines.
-                labelW700MelnoTia(value = checkListItem.name.nullCheck(), maxLines = 2)
+                labelW700MelnoTia(text = checkListItem.name.nullCheck(), maxLine = 2)
                 Spacer(modifier = Modifier.height(8.dp))
                 Row(
                     horizontalArrangement = Arrangement.SpaceAround,
@@ -226,12 +227,12 @@ fun ArchivedItem(
                                 shape = RoundedCornerShape(12.dp)
                             )
                             .padding(horizontal = 14.dp, vertical = 4.dp),
-                        value = when (inspectionState) {
+                        text = when (inspectionState) {
                             InspectionStatus.IsHealthy -> stringResource(R.string.my_current_technical_inspection_check_list_details_is_healthy)
                             InspectionStatus.IsNotHealthy -> stringResource(R.string.my_current_technical_inspection_check_list_details_is_not_healthy)
                             InspectionStatus.IsNull -> stringResource(R.string.my_current_technical_inspection_check_list_is_null)
                         },
-                        color = MaterialTheme.colorScheme.onTertiary
+                        textColor = MaterialTheme.colorScheme.onTertiary
 
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -242,9 +243,9 @@ fun ArchivedItem(
                                 shape = RoundedCornerShape(12.dp)
                             )
                             .padding(horizontal = 15.dp, vertical = 4.dp),
-                        value = "کد ${checkListItem.code ?: "--"}",
+                        text = "کد ${checkListItem.code ?: "--"}",
                         fontFamily = fontsIranSansFaNumFamily,
-                        color = MaterialTheme.colorScheme.primary
+                        textColor = MaterialTheme.colorScheme.primary
                     )
                 }
 
@@ -263,15 +264,15 @@ fun ArchivedItem(
                 if (!checkListItem.driverDescription.isNullOrEmpty()) {
                     Spacer(modifier = Modifier.height(12.dp))
                     labelW700MelnoTia(
-                        value = stringResource(R.string.archived_technical_inspection_driver_answer_title),
+                        text = stringResource(R.string.archived_technical_inspection_driver_answer_title),
                         fontSize = 12.sp
                     )
                     labelW400MelnoTia(
                         modifier = Modifier.padding(top = 4.dp),
-                        value = checkListItem.driverDescription.nullCheck(),
+                        text = checkListItem.driverDescription.nullCheck(),
                         fontSize = 12.sp,
                         fontFamily = fontsIranSansFaNumFamily,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 }
 
@@ -316,7 +317,7 @@ fun ArchivedItem(
                                 // the same item can reuse earlier downloads.
                                 SubcomposeAsyncImage(
                                     model = ImageRequest.Builder(LocalContext.current)
-                                        .data("https://api.inspection.example/Inspection/api/DriverInspectionChecklistImage/DownloadById/$imageUrl")
+                                        .data("${NetworkModule.baseUrl}Inspection/api/DriverInspectionChecklistImage/DownloadById/$imageUrl")
                                         .crossfade(true)
                                         .diskCachePolicy(CachePolicy.ENABLED)
                                         .scale(Scale.FIT)
@@ -328,7 +329,7 @@ fun ArchivedItem(
                                         .clickable(
                                             onClick = {
                                                 checkListImageSource.value =
-                                                    CheckListImageSource.TECHNICAL_MANAGER
+                                                    CheckListImageSource.DRIVER_INQUIRY
                                                 selectedImageUrl.value = imageUrl
                                                 imageList.value = checkListItem.driverImageIdsList!!
                                                 showFullScreenImage.value = true

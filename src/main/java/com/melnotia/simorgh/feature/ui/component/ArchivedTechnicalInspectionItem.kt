@@ -72,10 +72,10 @@ fun ArchivedTechnicalInspectionItem(
                 // between them has to be part of the string resource.
                 labelW700MelnoTia(
                     text = stringResource(id = R.string.my_current_technical_inspection_list_inspection_number) +
-                            nullCheck(item.inspectionNumber),
+                            item.inspectionNumber.nullCheck(),
                     fontSize = 16.sp,
                     fontFamily = fontsIranSansFaNumFamily,
-                    color = MaterialTheme.colorScheme.onSurface,
+                    textColor = MaterialTheme.colorScheme.onSurface,
                     )
                 // Background, stroke and text colors of the status badge depend on the inspection status
                 val inspectionStatusColor = when (item.driverInspectionStatus) {
@@ -179,7 +179,7 @@ fun ArchivedTechnicalInspectionItem(
                 // its 1dp stroke wrap the 10dp by 6dp inset around the text. Moving padding first
                 // would shrink the pill to the bare text bounds.
                 labelW400MelnoTia(
-                    text = nullCheck(item.statusName),
+                    text = item.statusName.nullCheck(),
                     modifier = Modifier
                         .background(
                             inspectionStatusColor,
@@ -190,7 +190,7 @@ fun ArchivedTechnicalInspectionItem(
                             shape = RoundedCornerShape(16.dp)
                         )
                         .padding(start = 10.dp, top = 6.dp, end = 10.dp, bottom = 6.dp),
-                    color = inspectionTextColor
+                    textColor = inspectionTextColor
                 )
             }
             // The 12.5dp spacers above and below the plaque and before the button keep the three
@@ -201,11 +201,11 @@ fun ArchivedTechnicalInspectionItem(
             // vehiclePlaqueThree, and the serial from vehiclePlaqueSerial. Keep this mapping when
             // touching either the entity or PlaqueComponent.
             PlaqueComponent(
-                primaryColor = colorResource(id = R.color.plaque_yellow),
-                plaqueFirstPart = nullCheck(item.vehiclePlaqueTwo),
-                plaqueLetterPart = nullCheck(item.vehiclePlaqueOne),
-                plaqueSecondPart = nullCheck(item.vehiclePlaqueThree),
-                plaqueSerial = nullCheck(item.vehiclePlaqueSerial)
+                backgroundColor = colorResource(id = R.color.plaque_yellow),
+                partOneNumber = item.vehiclePlaqueTwo.nullCheck(),
+                alphabetLabel = item.vehiclePlaqueOne.nullCheck(),
+                partTwoNumber = item.vehiclePlaqueThree.nullCheck(),
+                iranNumber = item.vehiclePlaqueSerial.nullCheck()
             )
             Spacer(modifier = Modifier.height(12.5.dp))
             // The inner card has a fixed gray 1dp border that does not follow the color scheme,
@@ -231,14 +231,14 @@ fun ArchivedTechnicalInspectionItem(
                     ) {
                         labelW500MelnoTia(
                             text = stringResource(id = R.string.my_current_technical_inspection_list_smart_card_number),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                         // Values use fontsIranSansFaNumFamily while their labels keep the default
                         // family of the label composable. Each row below follows the same pattern.
                         labelW700MelnoTia(
-                            text = nullCheck(item.vehicleSmartCardNumber),
+                            text = item.vehicleSmartCardNumber.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                     }
                     Spacer(modifier = Modifier.height(6.dp))
@@ -254,12 +254,12 @@ fun ArchivedTechnicalInspectionItem(
                     ) {
                         labelW500MelnoTia(
                             text = stringResource(id = R.string.my_current_technical_inspection_list_loader_name),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                         labelW700MelnoTia(
-                            text = nullCheck(item.loaderName),
+                            text = item.loaderName.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                     }
                     Spacer(modifier = Modifier.height(6.dp))
@@ -275,12 +275,12 @@ fun ArchivedTechnicalInspectionItem(
                     ) {
                         labelW500MelnoTia(
                             text = stringResource(id = R.string.my_current_technical_inspection_list_driver_name),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                         labelW700MelnoTia(
-                            text = nullCheck(item.driverFullName),
+                            text = item.driverFullName.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                     }
                     Spacer(modifier = Modifier.height(6.dp))
@@ -296,12 +296,12 @@ fun ArchivedTechnicalInspectionItem(
                     ) {
                         labelW500MelnoTia(
                             text = stringResource(id = R.string.my_current_technical_inspection_list_company),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                         labelW700MelnoTia(
-                            text = nullCheck(item.companyName),
+                            text = item.companyName.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                     }
                     Spacer(modifier = Modifier.height(6.dp))
@@ -317,12 +317,12 @@ fun ArchivedTechnicalInspectionItem(
                     ) {
                         labelW500MelnoTia(
                             text = stringResource(id = R.string.my_current_technical_inspection_list_sabaf_sent_status),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                         labelW700MelnoTia(
-                            text = nullCheck(item.sabafStatusName),
+                            text = item.sabafStatusName.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                     }
                     Spacer(modifier = Modifier.height(6.dp))
@@ -338,12 +338,12 @@ fun ArchivedTechnicalInspectionItem(
                     ) {
                         labelW500MelnoTia(
                             text = stringResource(id = R.string.my_current_technical_inspection_list_expiration_date_time),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                         labelW700MelnoTia(
-                            text = nullCheck(item.expirationDateTimePersian),
+                            text = item.expirationDateTimePersian.nullCheck(),
                             fontFamily = fontsIranSansFaNumFamily,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                     }
                     // Only null hides the tracking code block, so a non-null but empty
@@ -372,13 +372,13 @@ fun ArchivedTechnicalInspectionItem(
                         ) {
                             labelW500MelnoTia(
                                 text = stringResource(id = R.string.my_current_technical_inspection_list_sabaf_tracking_code),
-                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                                 )
                             Spacer(modifier = Modifier.height(10.dp))
                             labelW700MelnoTia(
-                                text = nullCheck(item.trackingCode),
+                                text = item.trackingCode.nullCheck(),
                                 fontFamily = fontsIranSansFaNumFamily,
-                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                                 )
                         }
                     }
@@ -391,16 +391,59 @@ fun ArchivedTechnicalInspectionItem(
             // item.id, never the inspection number shown in the header.
             MelnoTiaElevatedButton(
                 buttonText = stringResource(id = com.melnotia.simorgh.drivers.core.R.string.button_just_show),
-                leadingIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_book_open,
-                buttonTextSize = 12.sp,
+                buttonIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_book_open,
+                fontSize = 12.sp,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(40.dp),
-                onButtonClick = remember(onTechnicalInspectionDetails, item) { { onTechnicalInspectionDetails(item.id) } },
+                onClickAction = remember(onTechnicalInspectionDetails, item) { { onTechnicalInspectionDetails(item.id) } },
             )
         }
     }
 }
+
+/**
+ * Sample inspection the previews below copy, each with its own status and status name.
+ */
+private val sampleCreatedTechnicalInspectionItem = MyTechnicalInspectionValueItemEntity(
+    "1405/05/05",
+    null,
+    "",
+    null,
+    "",
+    null,
+    null,
+    null,
+    null,
+    null,
+    null,
+    "شهرستان جهرم",
+    null,
+    "شرکت حمل نمونه",
+    "a1e9f1fe - defb - 3 a10 -e053 - 0100007",
+    "باری",
+    "4127715",
+    "5e9 eaff5 -447 c -478 a -bdef - b4ff7475960f",
+    1,
+    "27",
+    null,
+    false,
+    "166",
+    "تعیین نشده",
+    DriverInspectionStatus.FailedToSend,
+    "FailedToSend",
+    DriverInspectionStatus.FailedToSend.statusCode,
+    "NotDetermined",
+    "خطا در ارسال",
+    "92 c0f19 -5e ce -4 a60 -b047 - 8f6 da8aa162b,",
+    "82",
+    "8211166",
+    null,
+    "ع",
+    null,
+    null,
+    null
+)
 
 /**
  * Each preview copies the shared sample item and sets statusName along with

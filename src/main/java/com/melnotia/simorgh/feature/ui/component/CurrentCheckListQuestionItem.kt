@@ -34,6 +34,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import com.melnotia.simorgh.core.data.enums.ImageFrameType
 import com.melnotia.simorgh.core.data.enums.InspectionStatus
 import com.melnotia.simorgh.core.data.enums.InspectionStatus.IsHealthy
 import com.melnotia.simorgh.core.data.enums.InspectionStatus.IsNotHealthy
@@ -46,7 +47,6 @@ import com.melnotia.simorgh.core.model.ArchiveChecklistNode
 import com.melnotia.simorgh.core.model.MappedChecklistValueItem
 import com.melnotia.simorgh.core.utils.extentionFunctions.nullCheck
 import com.melnotia.simorgh.drivers.feature.R
-import kotlinx.datetime.Clock
 
 @Composable
 fun CurrentCheckListQuestionItem(
@@ -315,7 +315,7 @@ fun CheckListItem(
                 ) {
                     labelW700MelnoTia(
                         text = checkListItem.name.nullCheck(),
-                        maxLines = 2,
+                        maxLine = 2,
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Row(
@@ -336,7 +336,7 @@ fun CheckListItem(
                                 IsNull -> stringResource(R.string.my_current_technical_inspection_check_list_is_null)
 
                             },
-                            color = MaterialTheme.colorScheme.onTertiary
+                            textColor = MaterialTheme.colorScheme.onTertiary
                         )
 
                         Spacer(modifier = Modifier.width(4.dp))
@@ -350,7 +350,7 @@ fun CheckListItem(
                                 .padding(horizontal = 15.dp, vertical = 4.dp),
                             fontFamily = fontsIranSansFaNumFamily,
                             text = "کد ${checkListItem.code ?: "--"}",
-                            color = MaterialTheme.colorScheme.primary,
+                            textColor = MaterialTheme.colorScheme.primary,
 
                             )
 
@@ -381,32 +381,26 @@ fun CurrentCurrentCheckListQuestionItemPreview() {
             checkListItem = ArchiveChecklistNode(
                 parent = MappedChecklistValueItem(
                     id = "11111",
-                    create_at = Clock.System.now(),
-                    modified_at = Clock.System.now(),
                     code = 2022,
-                    archive = "2222",
-                    checklist_item = "444444",
-                    comment = "commnt1",
-                    connected_by_me = null,
-                    is_deleted = 0,
+                    description = "commnt1",
                     name = "آکردئون",
-                    parent = "44444",
+                    parentDriverInspectionChecklistId = "44444",
+                    minimumImageCount = 0,
+                    maximumImageCount = 0,
+                    imageFrameType = ImageFrameType.None,
                     driverIsHealthy = null,
                     listCount = 1,
                     indexOfItem = null
                 ),
                 children = listOf(MappedChecklistValueItem(
                     id = "11111",
-                    create_at = Clock.System.now(),
-                    modified_at = Clock.System.now(),
                     code = 2022,
-                    archive = "2222",
-                    checklist_item = "444444",
-                    comment = "commnt1",
-                    connected_by_me = null,
-                    is_deleted = 0,
+                    description = "commnt1",
                     name = "مگنوتک",
-                    parent = "44444",
+                    parentDriverInspectionChecklistId = "44444",
+                    minimumImageCount = 0,
+                    maximumImageCount = 0,
+                    imageFrameType = ImageFrameType.None,
                     driverIsHealthy = true,
                     listCount = 3,
                     indexOfItem = 2
@@ -431,16 +425,13 @@ fun CurrentCurrentCheckListQuestionItemPreviewDark() {
             checkListItem = ArchiveChecklistNode(
                 parent = MappedChecklistValueItem(
                     id = "11111",
-                    create_at = Clock.System.now(),
-                    modified_at = Clock.System.now(),
                     code = 2022,
-                    archive = "2222",
-                    checklist_item = "444444",
-                    comment = "commnt1",
-                    connected_by_me = null,
-                    is_deleted = 0,
+                    description = "commnt1",
                     name = "آکردئون",
-                    parent = "44444",
+                    parentDriverInspectionChecklistId = "44444",
+                    minimumImageCount = 0,
+                    maximumImageCount = 0,
+                    imageFrameType = ImageFrameType.None,
                     driverIsHealthy = null,
                     listCount = 1,
                     indexOfItem = null

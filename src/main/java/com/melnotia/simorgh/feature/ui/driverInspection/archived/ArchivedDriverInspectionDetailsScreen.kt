@@ -58,10 +58,12 @@ import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.designSystem.fontsIranSansFaNumFamily
 import com.melnotia.simorgh.core.network.responseModel.driverInspection.ResponseMyTechnicalInspectionChecklistValueItem
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.RetryRequestScreen
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.core.utils.extentionFunctions.nullCheck
 import com.melnotia.simorgh.drivers.feature.R
+import com.melnotia.simorgh.feature.ui.component.ArchivedCheckListQuestionItem
 import com.melnotia.simorgh.feature.ui.component.PlaqueComponent
 import com.melnotia.simorgh.drivers.core.R as CoreR
 
@@ -98,8 +100,8 @@ fun ArchivedDriverInspectionDetailsScreen(
 
         ApplicationTopAppBar(
             title = title,
-            isNavigationIcon = true,
-            isSupportIcon = true
+            isShowNavigateUp = true,
+            isShowSupport = true
         ) { actions ->
             when (actions) {
                 // Only back navigation and support are handled. Any other action from the top bar
@@ -121,13 +123,13 @@ fun ArchivedDriverInspectionDetailsScreen(
         // Either of the two states failing shows the retry screen, even if the other one
         // succeeded.
         AnimatedVisibility(visible = state is ApiResult.Error || checklistState is ApiResult.Error) {
-            RetryRequestScreen(navigateToLogOutDialogScreen = { navigateToLogOutDialogScreen() },
-                               retryRequest = { viewModel.getMyTechnicalInspection(driverInspectionId) })
+            RetryRequestScreen(onConfirmLogOut = { navigateToLogOutDialogScreen() },
+                               onRetryClick = { viewModel.getMyTechnicalInspection(driverInspectionId) })
         }
         // This block is independent of the error block above. When one state is Error and the
         // other is Loading, the retry screen and the loading block are shown together.
         AnimatedVisibility(visible = state is ApiResult.Loading || checklistState is ApiResult.Loading) {
-            ApplicationLoadingBlock()
+            LoadingStateList()
         }
 
         // This draws nothing unless state is Success. Loading and Error for this state are shown
@@ -173,7 +175,7 @@ fun ArchivedDriverInspectionDetailsScreen(
                                 )
                                 Spacer(modifier = Modifier.height(8.dp))
                                 labelW700MelnoTia(
-                                    content = stringResource(R.string.my_current_technical_inspection_check_list_is_empty),
+                                    text = stringResource(R.string.my_current_technical_inspection_check_list_is_empty),
                                     fontSize = 18.sp,
                                     textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                                     textAlign = TextAlign.Center
@@ -197,7 +199,7 @@ fun ArchivedDriverInspectionDetailsScreen(
                                 itemsIndexed(
                                     data,
                                     key = { _, ch -> ch.parent.id }) { index, item ->
-                                    ArchiveChecklistNodeItem(index, item)
+                                    ArchivedCheckListQuestionItem(item)
                                 }
                             }
                         }
@@ -236,11 +238,11 @@ fun MyArchivedTechnicalInspectionDetails(myTechnicalInspection: ApiResult<MyTech
                     Spacer(modifier = Modifier.height(8.dp))
                     PlaqueComponent(
                         modifier = Modifier.fillMaxWidth(),
-                        plaqueColor = colorResource(id = R.color.plaque_yellow),
-                        plaqueSerial = nullCheck(data.vehiclePlaqueSerial),
-                        plaqueS2 = nullCheck(data.vehiclePlaqueTwo),
-                        plaqueAlphabet = nullCheck(data.vehiclePlaqueOne),
-                        plaqueS3 = nullCheck(data.vehiclePlaqueThree),
+                        backgroundColor = colorResource(id = R.color.plaque_yellow),
+                        iranNumber = data.vehiclePlaqueSerial.nullCheck(),
+                        partOneNumber = data.vehiclePlaqueTwo.nullCheck(),
+                        alphabetLabel = data.vehiclePlaqueOne.nullCheck(),
+                        partTwoNumber = data.vehiclePlaqueThree.nullCheck(),
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     // ExpandableContainerView holds no state of its own. This lambda flips the
@@ -338,8 +340,8 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 // The label text and the inspection number are joined with no separator, so any
                 // spacing has to come from the string resource.
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_inspection_number) +
-                            nullCheck(item.inspectionNumber),
+                    text = stringResource(R.string.my_current_technical_inspection_list_inspection_number) +
+                            item.inspectionNumber.nullCheck(),
                     fontSize = 16.sp,
                     fontFamily = fontsIranSansFaNumFamily
                 )
@@ -394,7 +396,7 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                         .padding(horizontal = 10.dp, vertical = 6.dp),
                     fontSize = 12.sp,
                     textColor = textColor,
-                    content = nullCheck(item.statusName)
+                    text = item.statusName.nullCheck()
                 )
             }
 
@@ -408,14 +410,14 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_created_date_time),
+                    text = stringResource(R.string.my_current_technical_inspection_list_created_date_time),
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 // LTR direction keeps a value such as "2025-04-10 10:00:00" in its written order
                 // inside the right-to-left layout. Without it, the bidi algorithm may reorder the
                 // date and time runs.
                 labelW400MelnoTia(
-                    content = nullCheck(item.createdTime),
+                    text = item.createdTime.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     textDirection = TextDirection.Ltr
@@ -430,11 +432,11 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_smart_card_number),
+                    text = stringResource(R.string.my_current_technical_inspection_list_smart_card_number),
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 labelW400MelnoTia(
-                    content = nullCheck(item.vehicleSmartCardNumber),
+                    text = item.vehicleSmartCardNumber.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -449,11 +451,11 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_loader_name),
+                    text = stringResource(R.string.my_current_technical_inspection_list_loader_name),
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 labelW400MelnoTia(
-                    content = nullCheck(item.loaderName),
+                    text = item.loaderName.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -468,11 +470,11 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_driver_name),
+                    text = stringResource(R.string.my_current_technical_inspection_list_driver_name),
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 labelW400MelnoTia(
-                    content = nullCheck(item.driverFullName),
+                    text = item.driverFullName.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -487,11 +489,11 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_company),
+                    text = stringResource(R.string.my_current_technical_inspection_list_company),
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 labelW400MelnoTia(
-                    content = nullCheck(item.companyName),
+                    text = item.companyName.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -506,11 +508,11 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_sabaf_sent_status),
+                    text = stringResource(R.string.my_current_technical_inspection_list_sabaf_sent_status),
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 labelW400MelnoTia(
-                    content = nullCheck(item.sabafStatusName),
+                    text = item.sabafStatusName.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -525,11 +527,11 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_sabaf_tracking_code),
+                    text = stringResource(R.string.my_current_technical_inspection_list_sabaf_tracking_code),
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 labelW400MelnoTia(
-                    content = nullCheck(item.trackingCode),
+                    text = item.trackingCode.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -544,13 +546,13 @@ fun ExpandedDetails(isExpanded: Boolean, item: MyTechnicalInspectionValueItemEnt
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 labelW700MelnoTia(
-                    content = stringResource(R.string.my_current_technical_inspection_list_sabaf_sent_date_time),
+                    text = stringResource(R.string.my_current_technical_inspection_list_sabaf_sent_date_time),
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 // As with the creation time, LTR direction keeps the date and time parts of this
                 // value from being reordered in the RTL row.
                 labelW400MelnoTia(
-                    content = nullCheck(item.sentToSabafDateTime),
+                    text = item.sentToSabafDateTime.nullCheck(),
                     fontFamily = fontsIranSansFaNumFamily,
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     textDirection = TextDirection.Ltr
@@ -580,7 +582,9 @@ fun TechnicalInspectionDetailsSendInProgressPreview() {
                         vehicleSmartCardNumber = "SC72718262",
                         createdTime = "2025-04-10 10:00:00",
                         driverInspectionStatus = DriverInspectionStatus.SendInProgress,
-                        statusName = DriverInspectionStatus.SendInProgress.title,
+                        statusName = DriverInspectionStatus.SendInProgress.persianName,
+                        statusCode = DriverInspectionStatus.SendInProgress.statusCode,
+                        isEligibleToSend = false,
                         driverFullName = "راننده نمونه",
                         companyName = "شرکت نمونه",
                         loaderName = "نام طولانی لودر",
@@ -612,7 +616,9 @@ fun TechnicalInspectionDetailsSentSuccessfullyPreview() {
                         vehicleSmartCardNumber = "SC72718262",
                         createdTime = "2025-04-10 10:00:00",
                         driverInspectionStatus = DriverInspectionStatus.SentSuccessfully,
-                        statusName = DriverInspectionStatus.SentSuccessfully.title,
+                        statusName = DriverInspectionStatus.SentSuccessfully.persianName,
+                        statusCode = DriverInspectionStatus.SentSuccessfully.statusCode,
+                        isEligibleToSend = false,
                         driverFullName = "راننده نمونه",
                         companyName = "شرکت نمونه",
                         loaderName = "نام طولانی لودر",
@@ -644,7 +650,9 @@ fun TechnicalInspectionDetailsFailedToSendPreview() {
                         vehicleSmartCardNumber = "SC72718262",
                         createdTime = "2025-04-10 10:00:00",
                         driverInspectionStatus = DriverInspectionStatus.FailedToSend,
-                        statusName = DriverInspectionStatus.FailedToSend.title,
+                        statusName = DriverInspectionStatus.FailedToSend.persianName,
+                        statusCode = DriverInspectionStatus.FailedToSend.statusCode,
+                        isEligibleToSend = false,
                         driverFullName = "راننده نمونه",
                         companyName = "شرکت نمونه",
                         loaderName = "نام طولانی لودر",
@@ -669,7 +677,7 @@ fun TechnicalInspectionDetailsLoadingPreview() {
             modifier = Modifier.padding(24.dp)
         ) {
             MyArchivedTechnicalInspectionDetails(
-                myTechnicalInspection = ApiResult.Loading()
+                myTechnicalInspection = ApiResult.Loading
             )
         }
     }
@@ -682,42 +690,27 @@ fun MyCurrentTechnicalInspectionCheckListPreview() {
         listOf(
             ResponseMyTechnicalInspectionChecklistValueItem(
                 id = "516c03f4-35ae-cc17-e053-021910ac6196",
-                checkListItemId = "7ed2ee98-8595-41fd-942b-f6145924ea5f",
-                checkListItemText = "عدم نصب تجهیزات غیر ضروری که مانع دید راننده نسبت به مسیر رانندگی می\u200cشود",
-                checkListCategoryId = "a2785dcc-ad5d-4854-a88a-fddad2102936",
-                stateId = 26,
-                stateName = null,
-                defaultValue = "",
-                isDeleted = false,
-                rowVersion = 0,
-                parentId = null,
-                isGroup = false
+                name = "عدم نصب تجهیزات غیر ضروری که مانع دید راننده نسبت به مسیر رانندگی می\u200cشود",
+                code = 26,
+                parentDriverInspectionChecklistId = null,
+                minimumImageCount = 0,
+                maximumImageCount = 0
             ),
             ResponseMyTechnicalInspectionChecklistValueItem(
                 id = "516c03f4-28ae-cc17-e053-021910ac6196",
-                checkListItemId = "3fbed0a6-93da-4807-9788-f45ad8664439",
-                checkListItemText = "سلامت عملکرد ترمزهای پایی و دستی",
-                checkListCategoryId = "a2785dcc-ad5d-4854-a88a-fddad2102936",
-                stateId = 13,
-                stateName = null,
-                defaultValue = "",
-                isDeleted = false,
-                rowVersion = 0,
-                parentId = null,
-                isGroup = false
+                name = "سلامت عملکرد ترمزهای پایی و دستی",
+                code = 13,
+                parentDriverInspectionChecklistId = null,
+                minimumImageCount = 0,
+                maximumImageCount = 0
             ),
             ResponseMyTechnicalInspectionChecklistValueItem(
                 id = "516c03f4-32ae-cc17-e053-021910ac6196",
-                checkListItemId = "23d3600f-4e65-4c9d-a65a-f3e9b8bb0c97",
-                checkListItemText = "سلامت عملکرد درب\u200cهای جلو و عقب (دستی و برقی)",
-                checkListCategoryId = "a2785dcc-ad5d-4854-a88a-fddad2102936",
-                stateId = 23,
-                stateName = null,
-                defaultValue = "",
-                isDeleted = false,
-                rowVersion = 0,
-                parentId = null,
-                isGroup = false
+                name = "سلامت عملکرد درب\u200cهای جلو و عقب (دستی و برقی)",
+                code = 23,
+                parentDriverInspectionChecklistId = null,
+                minimumImageCount = 0,
+                maximumImageCount = 0
             )
         )
     }

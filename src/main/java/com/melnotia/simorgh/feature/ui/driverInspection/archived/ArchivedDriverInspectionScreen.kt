@@ -42,6 +42,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.melnotia.simorgh.core.data.enums.SortEnum
+import com.melnotia.simorgh.core.data.enums.TopAppBarActions
 import com.melnotia.simorgh.core.designSystem.SimorghTheme
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.network.responseModel.general.ResponseEnumInfoItem
@@ -50,6 +51,7 @@ import com.melnotia.simorgh.core.ui.ListIsEmpty
 import com.melnotia.simorgh.core.ui.RetryRequestScreen
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.drivers.core.R
+import com.melnotia.simorgh.feature.ui.component.ArchivedTechnicalInspectionItem
 import com.melnotia.simorgh.drivers.feature.R as FeatureR
 import com.fenrelio.compose_loading_dots.LoadingWavy
 import com.fenrelio.compose_loading_dots.core.rememberDotsLoadingController
@@ -76,8 +78,7 @@ fun ArchivedDriverInspectionScreen(
     val sortState by viewModel.sortState.collectAsStateWithLifecycle()
     val statusFilterList by viewModel.statusFilterList.collectAsStateWithLifecycle()
 
-    // One controller drives every LoadingWavy on this screen, including those passed into each
-    // list item, so a change here changes them all.
+    // One controller drives every LoadingWavy on this screen, so a change here changes them all.
     val controller = rememberDotsLoadingController()
     // These setters run on every recomposition, reapplying the same values each time.
     controller.apply {
@@ -100,17 +101,21 @@ fun ArchivedDriverInspectionScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            // The support navigation callback is handed to the view model, which decides per
-            // action whether to use it.
+            // Support opens the support screen; search input and its clearing go to the view model.
             ApplicationTopAppBar(
                 modifier = Modifier.height(56.dp),
-                topAppBarTitle = stringResource(R.string.bottom_nav_title_technical_inspection_archived),
+                title = stringResource(R.string.bottom_nav_title_technical_inspection_archived),
                 titleTextColor = MaterialTheme.colorScheme.onSurface,
-                hasSearch = true,
-                hasClipboard = true,
-                searchHintRes = FeatureR.string.my_current_technical_inspection_list_search_hint,
-                onTopAppBarAction = { action ->
-                    viewModel.onTopAppBarAction(action, navigateToSupportScreen)
+                isShowSearch = true,
+                isShowSupport = true,
+                hintSearch = FeatureR.string.my_current_technical_inspection_list_search_hint,
+                appBarButtonAction = { action ->
+                    when (action) {
+                        TopAppBarActions.GoToSupport -> navigateToSupportScreen.invoke()
+                        is TopAppBarActions.Search -> viewModel.updateSearchInput(action.input)
+                        TopAppBarActions.SearchClear -> viewModel.clearSearchFilter()
+                        else -> {}
+                    }
                 }
             )
 
@@ -122,7 +127,7 @@ fun ArchivedDriverInspectionScreen(
                     viewModel.changeInspectionStatus(id)
                 },
                 changeSortState = {
-                    viewModel.changeSortState(
+                    viewModel.changeSortListState(
                         if (sortState == SortEnum.Ascending) SortEnum.Descending else SortEnum.Ascending
                     )
                 },
@@ -150,7 +155,7 @@ fun ArchivedDriverInspectionScreen(
                         Spacer(modifier = Modifier.height(8.dp))
 
                         labelW700MelnoTia(
-                            message = stringResource(R.string.loading_data),
+                            text = stringResource(R.string.loading_data),
                             textColor = MaterialTheme.colorScheme.onSurfaceVariant
                         )
                     }
@@ -160,7 +165,7 @@ fun ArchivedDriverInspectionScreen(
 
                     // Retry re-runs the failed page load without rebuilding the pager.
                     RetryRequestScreen(
-                        onLogoutClick = navigateToLogOutDialogScreen,
+                        onConfirmLogOut = navigateToLogOutDialogScreen,
                         onRetryClick = {
                             myTechnicalInspectionList.retry()
                         }
@@ -195,7 +200,7 @@ fun ArchivedDriverInspectionScreen(
                             items(
                                 count = myTechnicalInspectionList.itemCount,
                                 key = { index ->
-                                    myTechnicalInspectionList[index]?.requestId.toString()
+                                    myTechnicalInspectionList[index]?.id.toString()
                                 }
                             ) { item ->
                                 myTechnicalInspectionList[item]?.let {
@@ -203,8 +208,7 @@ fun ArchivedDriverInspectionScreen(
                                     // A null entry at this index renders nothing for that slot.
                                     ArchivedTechnicalInspectionItem(
                                         item = it,
-                                        navigateToArchivedTechnicalInspectionDetailsScreen = navigateToArchivedTechnicalInspectionDetailsScreen,
-                                        controller = controller
+                                        onTechnicalInspectionDetails = navigateToArchivedTechnicalInspectionDetailsScreen
                                     )
                                 }
 
@@ -280,13 +284,13 @@ fun FilterBoxArchivedTechnicalInspection(
                 // the id, and the caller decides how the filter changes.
                 items(driverInspectionStatus.data) { status ->
                     FilterChip(
-                        selected = statusFilterList.contains(status.id),
+                        selected = statusFilterList.contains(status.numeralValue),
                         onClick = {
-                            changeInspectionStatus(status.id)
+                            changeInspectionStatus(status.numeralValue)
                         },
                         label = {
                             labelW700MelnoTia(
-                                message = status.name
+                                text = status.display
                             )
                         }
                     )
@@ -365,19 +369,19 @@ fun FilterBoxArchivedTechnicalInspectionPreview(
             driverInspectionStatus = ApiResult.Success(
                 listOf(
                     ResponseEnumInfoItem(
-                        id = 1,
-                        name = "تعیین نشده",
-                        enumName = "NotDetermined"
+                        numeralValue = 1,
+                        display = "تعیین نشده",
+                        name = "NotDetermined"
                     ),
                     ResponseEnumInfoItem(
-                        id = 2,
-                        name = "تایید اولیه",
-                        enumName = "InitialApproval"
+                        numeralValue = 2,
+                        display = "تایید اولیه",
+                        name = "InitialApproval"
                     ),
                     ResponseEnumInfoItem(
-                        id = 3,
-                        name = "رد اولیه",
-                        enumName = "InitialRejection"
+                        numeralValue = 3,
+                        display = "رد اولیه",
+                        name = "InitialRejection"
                     )
                 )
             ),

@@ -28,9 +28,9 @@ private class StatusFilterLazyRow(
                 val item = success.data[index]
                 val isSelected = statusFilterList.contains(item.numeralValue)
                 FilterChipMelnoTia(
-                    enumItem = item,
-                    selected = isSelected,
-                    onSelect = remember(changeInspectionStatus) { { changeInspectionStatus(it) } }
+                    item = item,
+                    isSelected = isSelected,
+                    changeChipSelectedState = remember(changeInspectionStatus) { { changeInspectionStatus(it) } }
                 )
             }
         )

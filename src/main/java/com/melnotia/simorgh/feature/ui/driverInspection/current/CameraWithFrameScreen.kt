@@ -20,11 +20,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cameraswitch
 import androidx.compose.material.icons.filled.FlashOff
 import androidx.compose.material.icons.filled.FlashOn
 import androidx.compose.material3.ButtonDefaults
@@ -45,6 +49,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -57,9 +62,11 @@ import com.melnotia.simorgh.core.designSystem.SimorghTheme
 import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.network.responseModel.driverInspection.ResponseUploadImageCreate
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.component.cameraOverlay.FaceGuideOverlay
 import com.melnotia.simorgh.core.ui.component.cameraOverlay.TireGuideOverlay
 import com.melnotia.simorgh.core.ui.component.cameraOverlay.VehicleFrontFrameOverlay
+import com.melnotia.simorgh.drivers.core.R
 import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -251,14 +258,19 @@ fun CameraWithFrameScreen(
                         containerColor = Color.Black.copy(alpha = 0.4f),
                         contentColor = Color.White
                     )
-                ) { }
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.Cameraswitch,
+                        contentDescription = "Switch camera"
+                    )
+                }
             }
             // The hint row appears only when a comment is given.
             if (imageFrameTypeComment != null) {
                 labelW400MelnoTia(
                     modifier = Modifier.fillMaxWidth(),
                     text = imageFrameTypeComment,
-                    color = Color.White,
+                    textColor = Color.White,
                     textAlign = TextAlign.Center,
                     fontSize = 16.sp
                 )
@@ -270,13 +282,27 @@ fun CameraWithFrameScreen(
             visible = uploadImageFile is ApiResult.Loading,
             modifier = Modifier.align(Alignment.BottomCenter)
         ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                LoadingStateList(
+                    paddingTop = 16.dp,
+                    paddingBottom = 8.dp,
+                    description = stringResource(R.string.uploading_data)
+                )
+                // Leaves 12dp below the loading text.
+                Spacer(
+                    modifier = Modifier.height(12.dp)
+                )
+            }
         }
         // The shutter is hidden while an upload is Loading, so a second capture cannot start until
         // a result arrives.
         if (uploadImageFile !is ApiResult.Loading) {
             Button(
                 onClick = {
-                    scope.launch { captureAndUpload(imageCapture, context, viewModel) }
+                    scope.launch { captureAndUploadImage(imageCapture, context, viewModel) }
 
                 },
                 shape = CircleShape,

@@ -58,34 +58,6 @@ internal object `ComposableSingletons$CameraWithFrameScreenKt` {
             driverLocation = null
         )
     }
-    /**
-     * Content shown inside an AnimatedVisibility block while uploading.
-     */
-    internal val `lambda$644460826`: @Composable (AnimatedVisibilityScope.() -> Unit) = {
-        Column(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            LoadingStateList(
-                size = 16.dp,
-                weight = 8.dp,
-                loadingText = stringResource(R.string.uploading_data)
-            )
-            // Leaves 12dp below the loading text.
-            Spacer(
-                modifier = Modifier.height(12.dp)
-            )
-        }
-    }
     internal val `lambda$-1180849530`: @Composable (RowScope.() -> Unit) = {
-    }
-    /**
-     * The contentDescription is what accessibility services announce for this icon.
-     */
-    internal val `lambda$2142775347`: @Composable (() -> Unit) = {
-        Icon(
-            imageVector = Icons.Default.Cameraswitch,
-            contentDescription = "Switch camera"
-        )
     }
 }

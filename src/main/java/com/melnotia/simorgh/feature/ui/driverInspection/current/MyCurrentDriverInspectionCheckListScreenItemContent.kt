@@ -32,11 +32,11 @@ class MyCurrentDriverInspectionCheckListScreenItemContent(
             MyCurrentDriverInspectionCheckListScreenItemClick(viewModel, isSummaryScreenShow)
         }
         RowIndexCircleShapeComponent(
-            maxLength = listCount,
-            currentIndex = indexOfItem,
-            mappedChecklistValueItem = parent,
-            isSelected = isSelected,
-            onItemClick = invoke
+            listSize = listCount,
+            index = indexOfItem,
+            checkListItem = parent,
+            isCurrentChekListItemSelected = isSelected,
+            navigateToSelectedCheckList = invoke
         )
         val iterator = checkListItem.children.iterator()
         while (iterator.hasNext()) {
@@ -52,11 +52,11 @@ class MyCurrentDriverInspectionCheckListScreenItemContent(
                 MyCurrentDriverInspectionCheckListScreenItemClick2(viewModel, isSummaryScreenShow)
             }
             RowIndexCircleShapeComponent(
-                maxLength = listCount,
-                currentIndex = indexOfItem,
-                mappedChecklistValueItem = item,
-                isSelected = isSelected,
-                onItemClick = invoke
+                listSize = listCount,
+                index = indexOfItem,
+                checkListItem = item,
+                isCurrentChekListItemSelected = isSelected,
+                navigateToSelectedCheckList = invoke
             )
         }
     }

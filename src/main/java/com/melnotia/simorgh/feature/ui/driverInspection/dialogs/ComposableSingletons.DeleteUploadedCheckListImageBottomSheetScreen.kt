@@ -25,11 +25,6 @@ import com.melnotia.simorgh.core.ui.LoadingStateList
  * referenced.
  */
 internal object `ComposableSingletons$DeleteUploadedCheckListImageBottomSheetScreenKt` {
-  internal val `lambda$1449796215`: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
-    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally, content = {
-      LoadingStateList(16.dp, 8.dp, false)
-    })
-  }
 
   /**
    * collectAsState recomposes on each painter state change; only Loading shows the spinner, while

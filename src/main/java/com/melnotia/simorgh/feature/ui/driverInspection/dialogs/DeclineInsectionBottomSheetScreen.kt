@@ -153,15 +153,15 @@ private fun DeclineInspectionBottomSheetScreenBottomSheet(
             AnimatedVisibility(visible = uiState is ApiResult.Error) {
                 // Dismissing the retry screen goes to the logout dialog rather than to onDismiss.
                 RetryRequestScreen(
-                    onDismiss = remember(navigateToLogOutDialogScreen) { { navigateToLogOutDialogScreen() } },
-                    retryRequest = remember(retrySendToSabaf) { { retrySendToSabaf() } }
+                    onConfirmLogOut = remember(navigateToLogOutDialogScreen) { { navigateToLogOutDialogScreen() } },
+                    onRetryClick = remember(retrySendToSabaf) { { retrySendToSabaf() } }
                 )
             }
             AnimatedVisibility(visible = uiState is ApiResult.Loading) {
                 CircularProgressIndicator(
                     modifier = Modifier.width(64.dp),
-                    color = ProgressIndicatorDefaults.CircularColor,
-                    trackColor = ProgressIndicatorDefaults.CircularTrackColor,
+                    color = ProgressIndicatorDefaults.circularColor,
+                    trackColor = ProgressIndicatorDefaults.circularIndeterminateTrackColor,
                 )
             }
             // The prompt and buttons appear only before any request is sent. After confirm the
@@ -176,10 +176,10 @@ private fun DeclineInspectionBottomSheetScreenBottomSheet(
 
                     // its title
                     labelW400MelnoTia(
-                        value = stringResource(R.string.dialog_decline_message, inspectionNumber),
+                        text = stringResource(R.string.dialog_decline_message, inspectionNumber),
                         fontSize = 16.sp,
                         fontFamily = fontsIranSansFaNumFamily,
-                        maxLines = 2
+                        maxLine = 2
                     )
 
                     Spacer(Modifier.height(36.dp))
@@ -195,13 +195,13 @@ private fun DeclineInspectionBottomSheetScreenBottomSheet(
                             modifier = Modifier
                                 .padding(end = 4.dp)
                                 .weight(1f),
-                            value = stringResource(R.string.dialog_decline_reject),
-                            labelFontSize = 14.sp,
-                            iconResId = com.melnotia.simorgh.drivers.core.R.drawable.ic_outline_cancel_24,
-                            iconColor = MaterialTheme.colorScheme.onPrimary,
-                            onPrimary = MaterialTheme.colorScheme.onSurface,
-                            rowBorder = BorderStroke(2.dp, MaterialTheme.colorScheme.onSurface),
-                            onClickedEvent = remember(scope, sheetState, onDismiss) {
+                            buttonText = stringResource(R.string.dialog_decline_reject),
+                            fontSize = 14.sp,
+                            buttonIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_outline_cancel_24,
+                            containerColor = MaterialTheme.colorScheme.onPrimary,
+                            textAndTintIconColor = MaterialTheme.colorScheme.onSurface,
+                            border = BorderStroke(2.dp, MaterialTheme.colorScheme.onSurface),
+                            onClickAction = remember(scope, sheetState, onDismiss) {
                                 {
                                     // The sheet hides first, and onDismiss runs only when that
                                     // coroutine completes. invokeOnCompletion also runs if the
@@ -220,11 +220,11 @@ private fun DeclineInspectionBottomSheetScreenBottomSheet(
                             modifier = Modifier
                                 .padding(start = 4.dp)
                                 .weight(1f),
-                            labelFontSize = 14.sp,
-                            value = stringResource(R.string.dialog_decline_accept),
-                            iconResId = com.melnotia.simorgh.drivers.core.R.drawable.ic_reject,
+                            fontSize = 14.sp,
+                            buttonText = stringResource(R.string.dialog_decline_accept),
+                            buttonIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_reject,
                             containerColor = MaterialTheme.colorScheme.error,
-                            onClickedEvent = remember(scope, sheetState, onConfirm) {
+                            onClickAction = remember(scope, sheetState, onConfirm) {
                                 {
                                     // The reject request starts only after the hide animation
                                     // completes or is cancelled, so the sheet is already closing

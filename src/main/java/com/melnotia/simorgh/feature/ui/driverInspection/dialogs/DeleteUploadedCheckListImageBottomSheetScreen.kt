@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -38,6 +40,8 @@ import com.melnotia.simorgh.core.data.enums.CheckListImageSource
 import com.melnotia.simorgh.core.designSystem.SimorghTheme
 import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.network.retrofit.NetworkModule
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedButton
 import com.melnotia.simorgh.core.ui.MelnoTiaOutLinedButton
 import com.melnotia.simorgh.drivers.feature.R
@@ -81,6 +85,7 @@ fun DeleteUploadedCheckListImageBottomSheetScreen(
 /**
  * This composable is stateless, so it can be previewed with any ApiResult and no view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DeleteUploadedCheckListImageDialog(
     onDismiss: () -> Unit,
@@ -96,7 +101,9 @@ fun DeleteUploadedCheckListImageDialog(
         containerColor = MaterialTheme.colorScheme.background
     ) {
         AnimatedVisibility(responseDeleteCheckListImage is ApiResult.Loading) {
-
+            Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally, content = {
+                LoadingStateList(16.dp, 8.dp, false)
+            })
         }
 
         Column(
@@ -136,9 +143,9 @@ fun DeleteUploadedCheckListImageDialog(
                         model = ImageRequest.Builder(context)
                             .data(
                                 if (imageSource == CheckListImageSource.DRIVER_INQUIRY)
-                                    "https://api.inspection-service.example/Inspection/api/DriverInspectionChecklistImage/DownloadById/" + selectedImageServerId
+                                    "${NetworkModule.baseUrl}Inspection/api/DriverInspectionChecklistImage/DownloadById/" + selectedImageServerId
                                 else
-                                    "https://api.inspection-service.example/Inspection/api/TechnicalInspectionChecklistInquiryImage/DownloadById/" + selectedImageServerId
+                                    "${NetworkModule.baseUrl}Inspection/api/TechnicalInspectionChecklistInquiryImage/DownloadById/" + selectedImageServerId
                             )
                             .crossfade(true)
                             .diskCachePolicy(CachePolicy.ENABLED)
@@ -164,28 +171,28 @@ fun DeleteUploadedCheckListImageDialog(
                 ) {
                     // delete Btn
                     MelnoTiaElevatedButton(buttonText = stringResource(id = CoreR.string.button_delete),
-                        iconId = CoreR.drawable.ic_trash_can,
+                        buttonIcon = CoreR.drawable.ic_trash_can,
 
                         containerColor = MaterialTheme.colorScheme.error,
                         modifier = Modifier
                             .padding(end = 4.dp)
                             .weight(1f),
                         fontSize = 14.sp,
-                        onClick = { deleteCheckListImage() })
+                        onClickAction = { deleteCheckListImage() })
 
                     // cancel Btn
                     MelnoTiaOutLinedButton(
                         buttonText = stringResource(id = R.string.dialog_decline_reject),
-                        iconId = CoreR.drawable.ic_outline_cancel_24,
+                        buttonIcon = CoreR.drawable.ic_outline_cancel_24,
 
                         containerColor = MaterialTheme.colorScheme.onSurface,
-                        contentColor = MaterialTheme.colorScheme.onPrimary,
+                        textAndTintIconColor = MaterialTheme.colorScheme.onPrimary,
                         modifier = Modifier
                             .padding(start = 4.dp)
                             .weight(1f),
                         border = BorderStroke(2.dp, MaterialTheme.colorScheme.onSurface),
                         fontSize = 14.sp,
-                        onClick = { onDismiss() })
+                        onClickAction = { onDismiss() })
                 }
 
             }
@@ -203,7 +210,7 @@ fun DeleteUploadedCheckListImageBottomSheetScreenPreview(modifier: Modifier = Mo
         // An Error result is passed so the sheet renders its normal content without a loading
         // state.
         DeleteUploadedCheckListImageDialog(
-            {}, {}, ApiResult.Error(Exception()),
+            {}, {}, ApiResult.Error(exception = Exception()),
             CheckListImageSource.DRIVER_INQUIRY,
             "a343a980-c21f-4c26-b09b-08de73fd94f6"
         )

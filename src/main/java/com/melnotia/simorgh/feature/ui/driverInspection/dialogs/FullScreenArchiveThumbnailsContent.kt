@@ -21,6 +21,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.melnotia.simorgh.core.data.enums.CheckListImageSource
+import com.melnotia.simorgh.core.network.retrofit.NetworkModule
 
 /**
  * Emits one clickable thumbnail per image server id into a lazy list; tapping reports that id
@@ -39,12 +40,12 @@ internal class FullScreenArchiveThumbnailsContent(
                 // Only TECHNICAL_MANAGER loads from the driver checklist image endpoint; every
                 // other source uses the inquiry image endpoint.
                 CheckListImageSource.TECHNICAL_MANAGER -> {
-                    "https://api.service.example/Inspection/api/DriverInspectionChecklistImage/DownloadById/$id"
+                    "${NetworkModule.baseUrl}Inspection/api/DriverInspectionChecklistImage/DownloadById/$id"
 
                 }
 
                 else -> {
-                    "https://api.service.example/Inspection/api/TechnicalInspectionChecklistInquiryImage/DownloadById/$id"
+                    "${NetworkModule.baseUrl}Inspection/api/TechnicalInspectionChecklistInquiryImage/DownloadById/$id"
                 }
             }
             // The selected thumbnail is fully opaque; the rest are dimmed to 0.6 alpha.

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,12 +22,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.melnotia.simorgh.core.data.enums.CheckListImageSource
+import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
+import com.melnotia.simorgh.core.designSystem.md_theme_light_primary
+import com.melnotia.simorgh.drivers.core.R
 
 /**
  * Draws nothing unless showFullScreenDialog is true. Back, outside taps and the close button all
@@ -66,7 +71,7 @@ fun FullScreenCheckListImageDialog(
                     .constrainAs(closeRoot, TopRowConstraint),
                 contentAlignment = Alignment.TopEnd,
             ) {
-                IconAsset(
+                Icon(
                     modifier = Modifier
                         .padding(8.dp)
                         .size(36.dp)
@@ -74,12 +79,12 @@ fun FullScreenCheckListImageDialog(
                             color = md_theme_light_primary,
                             shape = RoundedCornerShape(50)
                         )
-                        .iconClickable(
-                            color = Color.White,
+                        .clickable(
                             onClick = onDismiss
                         ),
-                    newDesign = true,
-                    name = "close"
+                    tint = Color.White,
+                    painter = painterResource(R.drawable.outline_close_24),
+                    contentDescription = null
                 )
             }
 
@@ -92,10 +97,10 @@ fun FullScreenCheckListImageDialog(
                             Modifier.fillMaxSize(),
                             contentAlignment = Alignment.Center
                         ) {
-                            TextAsset(
+                            labelW400MelnoTia(
                                 text = "در حال دریافت تصویر",
                                 fontSize = 14.sp,
-                                color = Color.White.copy(alpha = 0.60f)
+                                textColor = Color.White.copy(alpha = 0.60f)
                             )
                         }
                     }

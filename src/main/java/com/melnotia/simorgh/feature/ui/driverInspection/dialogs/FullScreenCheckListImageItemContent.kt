@@ -23,6 +23,7 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.size.Scale
 import com.melnotia.simorgh.core.data.enums.CheckListImageSource
+import com.melnotia.simorgh.core.network.retrofit.NetworkModule
 
 /**
  * Draws one thumbnail in the full-screen image strip. items holds image server ids, and the lazy
@@ -49,9 +50,9 @@ internal class FullScreenCheckListImageItemContent(
         val request = ImageRequest.Builder(context)
             .data(
                 if (imageSource == CheckListImageSource.DRIVER_INQUIRY) {
-                    "https://api.inspection-app.example/Inspection/api/DriverInspectionChecklistImage/DownloadById/$item"
+                    "${NetworkModule.baseUrl}Inspection/api/DriverInspectionChecklistImage/DownloadById/$item"
                 } else {
-                    "https://api.inspection-app.example/Inspection/api/TechnicalInspectionChecklistInquiryImage/DownloadById/$item"
+                    "${NetworkModule.baseUrl}Inspection/api/TechnicalInspectionChecklistInquiryImage/DownloadById/$item"
                 }
             )
             .crossfade(true)

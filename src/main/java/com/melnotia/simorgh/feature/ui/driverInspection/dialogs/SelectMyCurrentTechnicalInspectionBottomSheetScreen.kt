@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melnotia.simorgh.core.data.MyTechnicalInspectionValueItemEntity
+import com.melnotia.simorgh.core.designSystem.component.LoadingIndicatorMelnoTia
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.ui.ListIsEmpty
 import com.melnotia.simorgh.core.ui.RetryRequestScreen
@@ -42,7 +43,7 @@ fun SelectMyCurrentTechnicalInspectionBottomSheetScreen(
     // but not when currentTechnicalInspectionId alone changes. The id is set before the fetch so
     // the request sees the current one.
     LaunchedEffect(key1 = showBottomSheet) {
-        viewModel.setCurrentTechnicalInspectionId(currentTechnicalInspectionId)
+        viewModel.currentTechnicalInspectionId = currentTechnicalInspectionId
         viewModel.getMyTechnicalInspection()
     }
     if (showBottomSheet) {
@@ -65,12 +66,12 @@ fun SelectMyCurrentTechnicalInspectionBottomSheetScreen(
                 // animation.
                 AnimatedVisibility(visible = state is ApiResult.Error) {
                     RetryRequestScreen(
-                        onDismiss = { onDismiss() },
-                        onRetry = { viewModel.getMyTechnicalInspection() })
+                        onConfirmLogOut = { onDismiss() },
+                        onRetryClick = { viewModel.getMyTechnicalInspection() })
                 }
 
                 AnimatedVisibility(visible = state is ApiResult.Loading) {
-                    ShowProgressLarge()
+                    LoadingIndicatorMelnoTia()
                 }
 
                 if (state is ApiResult.Success) {
@@ -93,11 +94,11 @@ fun SelectMyCurrentTechnicalInspectionBottomSheetScreen(
                                 ) { index, technicalInspectionItem ->
                                     CurrentDriverInspectionItem(
                                         technicalInspectionItem,
-                                        selectItem = { id ->
+                                        onTechnicalInspectionDetails = { id ->
                                             reloadDetailsScreen(id)
                                             onDismiss()
                                         },
-                                        reTryToRequest = { viewModel.getMyTechnicalInspection() },
+                                        refreshTechnicalInspectionList = { viewModel.getMyTechnicalInspection() },
                                         navigateToLogOutDialogScreen = {
                                             onDismiss()
                                             navigateToLogOutDialogScreen()

@@ -104,12 +104,12 @@ fun SendToSabafConfirmScreenBottomSheetDialogV2(
     LaunchedEffect(sendToSabafOrigin) {
         when (sendToSabafOrigin) {
             is SendToSabafOrigin.InspectionScreen -> {
-                viewModel.setDriverInspectionId(sendToSabafOrigin.driverInspectionId)
+                viewModel.driverInspectionId = sendToSabafOrigin.driverInspectionId
                 viewModel.getMyTechnicalInspectionChecklist()
             }
 
             is SendToSabafOrigin.CheckListScreen -> {
-                viewModel.setDriverInspectionId(sendToSabafOrigin.driverInspectionId)
+                viewModel.driverInspectionId = sendToSabafOrigin.driverInspectionId
                 viewModel.allCheckListSize = sendToSabafOrigin.allCheckListSize
                 viewModel.isHealthyCheckListSize = sendToSabafOrigin.isHealthyCount
                 viewModel.notHealthyCheckListSize = sendToSabafOrigin.notHealthyCount
@@ -168,7 +168,7 @@ fun SendToSabafConfirmScreenBottomSheetDialogV2(
         // Going to settings always closes this dialog, whether or not the settings screen opened.
         IsDeviceLocationEnable(context = context, onDismiss = {
             viewModel.updateShowEnableDeviceLocationDialog(false)
-        }, onGotoSetting = {
+        }, onConfirm = {
             val intent =
                 Intent(
                     Settings.ACTION_LOCATION_SOURCE_SETTINGS,
@@ -193,7 +193,7 @@ fun SendToSabafConfirmScreenBottomSheetDialogV2(
         PermissionAlertDialog(
             stringResource(id = CoreR.string.permissions_alert_dialog_location_denied_description),
             onDismiss = { viewModel.updateShowLocationPermissionDialog(false) },
-            onOkClick = {
+            onConfirm = {
                 viewModel.updateShowLocationPermissionDialog(false)
                 if (launchAppSettingForLocationPermissions) {
                     val intent =
@@ -353,8 +353,8 @@ internal fun SendToSabafConfirmScreenDialogV2(
                 // Log out is offered from both.
                 AnimatedVisibility(visible = technicalInspectionChecklistState is ApiResult.Error) {
                     RetryRequestScreen(
-                        onRetry = { retryCheckList() },
-                        onLogOut = { navigateToLogOutDialogScreen() }
+                        onRetryClick = { retryCheckList() },
+                        onConfirmLogOut = { navigateToLogOutDialogScreen() }
                     )
                 }
                 AnimatedVisibility(visible = technicalInspectionChecklistState is ApiResult.Loading) {
@@ -377,7 +377,7 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                 .fillMaxWidth(),
                             text = stringResource(id = R.string.dialog_approve_finalize_and_send_to_sabaf_description),
                             fontSize = 12.sp,
-                            color = MaterialTheme.colorScheme.outlineVariant,
+                            textColor = MaterialTheme.colorScheme.outlineVariant,
                             textAlign = TextAlign.Center,
                         )
 
@@ -429,14 +429,14 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                         text = nullHealthyCheckListSize.toString(),
                                         fontSize = 20.sp,
                                         fontFamily = FontsIranSansFaNumFamily,
-                                        color = MaterialTheme.colorScheme.inverseSurface,
+                                        textColor = MaterialTheme.colorScheme.inverseSurface,
                                         textAlign = TextAlign.Center,
                                     )
                                     labelW700MelnoTia(
                                         text = stringResource(id = R.string.dialog_approve_finalize_and_send_to_sabaf_state_null),
                                         fontSize = 14.sp,
                                         fontFamily = FontsIranSansFaNumFamily,
-                                        color = MaterialTheme.colorScheme.inverseSurface,
+                                        textColor = MaterialTheme.colorScheme.inverseSurface,
                                         textAlign = TextAlign.Center,
                                     )
                                 }
@@ -472,14 +472,14 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                         text = notHealthyCheckListSize.toString(),
                                         fontSize = 20.sp,
                                         fontFamily = FontsIranSansFaNumFamily,
-                                        color = MaterialTheme.colorScheme.secondary,
+                                        textColor = MaterialTheme.colorScheme.secondary,
                                         textAlign = TextAlign.Center,
                                     )
                                     labelW700MelnoTia(
                                         text = stringResource(id = R.string.dialog_approve_finalize_and_send_to_sabaf_state_not_healthy),
                                         fontSize = 14.sp,
                                         fontFamily = FontsIranSansFaNumFamily,
-                                        color = MaterialTheme.colorScheme.secondary,
+                                        textColor = MaterialTheme.colorScheme.secondary,
                                         textAlign = TextAlign.Center,
                                     )
                                 }
@@ -514,14 +514,14 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                         text = isHealthyCheckListSize.toString(),
                                         fontSize = 20.sp,
                                         fontFamily = FontsIranSansFaNumFamily,
-                                        color = MaterialTheme.colorScheme.primary,
+                                        textColor = MaterialTheme.colorScheme.primary,
                                         textAlign = TextAlign.Center,
                                     )
                                     labelW700MelnoTia(
                                         text = stringResource(id = R.string.dialog_approve_finalize_and_send_to_sabaf_state_is_healthy),
                                         fontSize = 14.sp,
                                         fontFamily = FontsIranSansFaNumFamily,
-                                        color = MaterialTheme.colorScheme.primary,
+                                        textColor = MaterialTheme.colorScheme.primary,
                                         textAlign = TextAlign.Center,
                                     )
                                 }
@@ -557,7 +557,7 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                     fontSize = 14.sp,
                                     fontFamily = FontsIranSansFaNumFamily,
                                     textAlign = TextAlign.Center,
-                                    color = MaterialTheme.colorScheme.inverseSurface
+                                    textColor = MaterialTheme.colorScheme.inverseSurface
                                 )
 
                                 labelW700MelnoTia(
@@ -565,7 +565,7 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                     fontSize = 14.sp,
                                     fontFamily = FontsIranSansFaNumFamily,
                                     textAlign = TextAlign.Center,
-                                    color = MaterialTheme.colorScheme.inverseSurface
+                                    textColor = MaterialTheme.colorScheme.inverseSurface
                                 )
                             }
                         }
@@ -611,7 +611,7 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                         fontSize = 12.sp,
                                         fontFamily = FontsIranSansFaNumFamily,
                                         textAlign = TextAlign.Center,
-                                        color = MaterialTheme.colorScheme.secondary
+                                        textColor = MaterialTheme.colorScheme.secondary
                                     )
 
                                 }
@@ -634,8 +634,8 @@ internal fun SendToSabafConfirmScreenDialogV2(
                 // permission, GPS and location again before sending.
                 AnimatedVisibility(visible = sendToSabafState is ApiResult.Error) {
                     RetryRequestScreen(
-                        onRetry = { retrySendToSabaf() },
-                        onLogOut = { navigateToLogOutDialogScreen() }
+                        onRetryClick = { retrySendToSabaf() },
+                        onConfirmLogOut = { navigateToLogOutDialogScreen() }
                     )
                 }
                 // One spinner covers both the location fetch and the send request. Each follows
@@ -673,17 +673,17 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                 modifier = Modifier
                                     .padding(end = 4.dp)
                                     .weight(1f),
-                                text = stringResource(id = CoreR.string.button_back),
-                                textColor = MaterialTheme.colorScheme.onSurface,
+                                buttonText = stringResource(id = CoreR.string.button_back),
+                                textAndTintIconColor = MaterialTheme.colorScheme.onSurface,
                                 containerColor = MaterialTheme.colorScheme.onPrimary,
-                                borderStroke = BorderStroke(
+                                border = BorderStroke(
                                     width = 2.dp,
                                     color = MaterialTheme.colorScheme.onSurface
                                 ),
-                                cornerRadius = cardShape,
+                                shape = cardShape,
                                 fontSize = 14.sp,
-                                icon = CoreR.drawable.ic_outline_cancel_24,
-                                onClick = {
+                                buttonIcon = CoreR.drawable.ic_outline_cancel_24,
+                                onClickAction = {
                                     onDismissDialog()
                                 }
                             )
@@ -694,13 +694,13 @@ internal fun SendToSabafConfirmScreenDialogV2(
                                 modifier = Modifier
                                     .padding(start = 4.dp)
                                     .weight(1f),
-                                text = stringResource(id = R.string.dialog_approve_finalize_and_send_to_sabaf_accept),
-                                textColor = MaterialTheme.colorScheme.onPrimary,
+                                buttonText = stringResource(id = R.string.dialog_approve_finalize_and_send_to_sabaf_accept),
+                                textAndTintIconColor = MaterialTheme.colorScheme.onPrimary,
                                 containerColor = MaterialTheme.colorScheme.primary,
-                                cornerRadius = RoundedCornerShape(12.dp),
+                                shape = RoundedCornerShape(12.dp),
                                 fontSize = 14.sp,
-                                icon = CoreR.drawable.ic_outline_check_circle_24,
-                                onClick = {
+                                buttonIcon = CoreR.drawable.ic_outline_check_circle_24,
+                                onClickAction = {
                                     onConfirm()
                                 }
                             )

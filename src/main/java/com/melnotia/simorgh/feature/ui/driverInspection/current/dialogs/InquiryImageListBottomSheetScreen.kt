@@ -62,6 +62,7 @@ import com.melnotia.simorgh.core.network.responseModel.driverInspection.Response
 import com.melnotia.simorgh.core.network.responseModel.driverInspection.ResponseCheckListInquiryImageListValueItem
 import com.melnotia.simorgh.core.network.responseModel.driverInspection.ResponseDeleteImageCreate
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.network.retrofit.NetworkModule
 import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedButton
 import com.melnotia.simorgh.core.ui.MelnoTiaTextButton
@@ -86,7 +87,7 @@ fun InquiryImageListBottomSheetScreen(
     longitude: Double?,
     latitude: Double?,
     onDismissDialog: () -> Unit,
-    openCameraDialog: (imageFrameType: ImageFrameType, frameTypeComment: String) -> Unit,
+    openCameraDialog: (imageFrameType: ImageFrameType, frameTypeComment: String?) -> Unit,
     changeIsEligibleToSend: (Boolean) -> Unit,
     openFullScreenImageDialog: (
         inquiryId: CheckListImageSource,
@@ -110,9 +111,9 @@ fun InquiryImageListBottomSheetScreen(
         // The sheet reads its check list item from the view model, not from currentCheckListItem,
         // so this update is what supplies the name, limits and image list shown.
         viewModel.updateCurrentCheckListItem(
-            getCheckListItem = currentCheckListItem,
-            userLongitude = longitude,
-            userLatitude = latitude
+            item = currentCheckListItem,
+            longitude = longitude,
+            latitude = latitude
         )
     }
 
@@ -268,7 +269,7 @@ private fun ImageListDialog(
                     ),
                     fontSize = 12.sp,
                     fontFamily = fontsIranSansFaNumFamily,
-                    color = MaterialTheme.colorScheme.outlineVariant
+                    textColor = MaterialTheme.colorScheme.outlineVariant
                 )
             }
         }
@@ -328,7 +329,7 @@ private fun ImageListDialog(
                             // the sheet reuses images already downloaded for the same id.
                             val imageRequest = ImageRequest.Builder(context)
                                 .data(
-                                    "https://api.fleet-service.example/Inspection/api/" +
+                                    "${NetworkModule.baseUrl}Inspection/api/" +
                                             "DriverInspectionChecklistImage/DownloadById/" +
                                             result.data.value[i].id
                                 )
@@ -366,14 +367,12 @@ private fun ImageListDialog(
                             MelnoTiaTextButton(
                                 modifier = Modifier
                                     .fillMaxWidth(),
-                                isExtraSmall = false,
-                                text = stringResource(R.string.button_delete_image),
-                                color = MaterialTheme.colorScheme.error,
+                                buttonText = stringResource(R.string.button_delete_image),
+                                textAndTintIconColor = MaterialTheme.colorScheme.error,
                                 fontSize = 12.sp,
-                                id = R.drawable.ic_trash_can,
-                                iconSize = 16.dp,
-                                iconPadding = 0.dp,
-                                gotIt = {
+                                buttonIcon = R.drawable.ic_trash_can,
+                                buttonIconSize = 16.dp,
+                                onClickAction = {
                                     Timber.d("deleteImageTechnicalManager ${result.data.value[i].id}")
                                     deleteImageFromCheckList(result.data.value[i].id)
                                 }
@@ -389,12 +388,12 @@ private fun ImageListDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp),
-                    height = 30.dp,
-                    text = stringResource(FeatureR.string.my_current_technical_inspection_image_management_camera_button),
-                    iconResId = R.drawable.ic_camera,
-                    iconSize = 14.dp,
-                    textSize = 12.sp,
-                    gotIt = {
+                    buttonHeight = 30.dp,
+                    buttonText = stringResource(FeatureR.string.my_current_technical_inspection_image_management_camera_button),
+                    buttonIcon = R.drawable.ic_camera,
+                    buttonIconSize = 14.dp,
+                    fontSize = 12.sp,
+                    onClickAction = {
                         onCameraClick()
                     }
                 )
@@ -416,23 +415,11 @@ fun ImageListDialogPreview(modifier: Modifier = Modifier) {
         sheetState = sheetState,
         checkListItem = CheckListGeneratedOnLocal(
             id = "test-1",
-            isForRequestingToDriver = true,
-            bodyPartId = 26,
-            inspectionTypeSuggestedId = 2,
-            inspectionTypeSuggestedName = "متن تستی",
             name = "بررسی کامل سیستم ترمز شامل لنت، دیسک و سیستم هیدرولیک",
-            checkSelfEveryday = true,
             imageFrameType = ImageFrameType.VehicleFrontView,
-            checkListId = "test-1",
-            creationDate = "سلامت عملکرد ترمزهای پایی و دستی خودرو",
-            es = "1235464646",
-            status = true,
             minimumImageCount = 5,
-            myCurrentCheckListStatus = 2,
-            imageFrameTypeDescription = 40,
-            isAllowedToDrive = true,
-            canAddImage = true,
-            driverComment = TextFieldState(
+            maximumImageCount = 5,
+            descriptionState = TextFieldState(
                 initialText = "متن تستی"
             )
         ),

@@ -87,7 +87,7 @@ fun QuickAnswerBottomSheetDialog(
             onDismissDialog()
         },
         putCheckListAnswer = {
-            viewModel.putCheckListAnswer(checkListIds = checkListIds)
+            viewModel.putCheckListAnswer(checkListIdList = checkListIds)
         },
         state = state,
         visibleAnswerProgress = visibleAnswerProgress.value
@@ -117,7 +117,7 @@ private fun QuickAnswerDialog(
         ) {
             labelW700MelnoTia(
                 text = stringResource(id = com.melnotia.simorgh.drivers.feature.R.string.quick_answer_description),
-                lineSpacing = 24.sp,
+                lineHeight = 24.sp,
                 fontSize = 14.sp
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -133,19 +133,19 @@ private fun QuickAnswerDialog(
             AnimatedVisibility(visible = !visibleAnswerProgress) {
                 MelnoTiaElevatedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(id = R.string.button_yes),
-                    icon = R.drawable.ic_outline_check_circle_24,
-                    onClick = putCheckListAnswer
+                    buttonText = stringResource(id = R.string.button_yes),
+                    buttonIcon = R.drawable.ic_outline_check_circle_24,
+                    onClickAction = putCheckListAnswer
                 )
             }
             Spacer(modifier = Modifier.height(4.dp))
             // Close stays visible even during a request, so the sheet can always be dismissed.
             MelnoTiaTextButton(
                 Modifier.fillMaxWidth(),
-                text = stringResource(id = R.string.button_close),
-                contentColor = MaterialTheme.colorScheme.error,
-                icon = R.drawable.outline_close_24,
-                onClick = onDismissDialog
+                buttonText = stringResource(id = R.string.button_close),
+                textAndTintIconColor = MaterialTheme.colorScheme.error,
+                buttonIcon = R.drawable.outline_close_24,
+                onClickAction = onDismissDialog
             )
             Spacer(modifier = Modifier.height(9.dp))
         }
