@@ -111,17 +111,17 @@ fun NavGraphBuilder.driverInspectionScreens(
     }
     composable<CreateNewOneDriverInspectionRoute> { backStackEntry ->
         CreateDriverInspectionScreen(
-            navigateBack = navigateUp,
+            navigateUp = navigateUp,
             navigateToSupportScreen = navigateToSupportScreen,
             navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
-            navigateToMyCurrentDriverInspectionCheckListScreen = navigateToMyCurrentDriverInspectionCheckListScreen
+            navigateToMyCurrentDriverInspectionDetailsScreen = navigateToMyCurrentDriverInspectionCheckListScreen
         )
     }
     composable<ArchivedDriverInspectionRoute> { backStackEntry ->
         ArchivedDriverInspectionScreen(
             navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
             navigateToSupportScreen = navigateToSupportScreen,
-            navigateToArchivedDriverInspectionDetailsScreen = navigateToArchivedTechnicalInspectionDetailsScreen
+            navigateToArchivedTechnicalInspectionDetailsScreen = navigateToArchivedTechnicalInspectionDetailsScreen
         )
     }
     // Same String mapping as the checklist route, so toRoute can read the id.
@@ -134,7 +134,7 @@ fun NavGraphBuilder.driverInspectionScreens(
             driverInspectionId = args.driverInspectionId!!,
             navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
             navigateToSupportScreen = navigateToSupportScreen,
-            navigateBack = navigateUp
+            navigateUp = navigateUp
         )
     }
 }
