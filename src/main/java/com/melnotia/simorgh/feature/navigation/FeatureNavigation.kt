@@ -121,8 +121,8 @@ fun NavGraphBuilder.profileScreen(
 
     composable<CurrentRefreshTokensRoute> {
         MyRefreshTokensScreen(
-            navigateToProfileScreen = navigateUp,
-            onLogOut = onConfirmLogOut
+            navigateUp = navigateUp,
+            navigateToLogOutDialogScreen = onConfirmLogOut
         )
     }
 
@@ -130,14 +130,14 @@ fun NavGraphBuilder.profileScreen(
     // dismisses the sheet and shows that screen again.
     dialog<LogOutRoute> {
         LogOutUserBottomSheetDialog(
-            onConfirmLogOut = onConfirmLogOut,
-            onDismiss = navigateUp,
+            onConfirmClicked = onConfirmLogOut,
+            onDismissDialog = navigateUp,
         )
     }
 
     dialog<DarkModeRoute> {
         DarkModeBottomSheetDialog(
-            navigateUp = navigateUp
+            onDismissDialog = navigateUp
         )
     }
 
@@ -147,7 +147,7 @@ fun NavGraphBuilder.profileScreen(
         ProfileImageSelectBottomSheetScreenDialog(
             isCallFromProfileEditScreen =
                 backStackEntry.toRoute<ProfileEditImageRoute>().isCallFromProfileEditScreen,
-            navigateUp = navigateUp,
+            onDismissDialog = navigateUp,
             navigateToProfileRootScreen = navigateToProfileRootScreen,
             navigateToProfileEditScreen = navigateToProfileEditScreen,
         )
@@ -158,15 +158,15 @@ fun NavGraphBuilder.profileScreen(
     composable<MyTicketsRoute> {
         MyTicketsScreen(
             navigateUp = navigateUp,
-            onLogOut = navigateToLogOutDialogScreen,
-            navigateUpToAddTicket = navigateToAddNewOneTicketsScreen
+            navigateToLogOutDialogScreen = navigateToLogOutDialogScreen,
+            navigateToAddNewOneTicketsScreen = navigateToAddNewOneTicketsScreen
         )
     }
 
     composable<AddNewOneTicketRoute> {
         AddNewOneTicketScreen(
             navigateUp = navigateUp,
-            navigateUpToMyTicketsScreen = navigateToMyTicketsScreen
+            navigateToMyTicketsScreen = navigateToMyTicketsScreen
         )
     }
 }

@@ -96,7 +96,7 @@ fun RefreshTokenItem(item: MyRefreshTokensValueItem, onRevokeToken: (String) -> 
                     // matching if either changes.
                     labelW400MelnoTia(
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        text = nullCheck(item.userIP),
+                        text = item.userIP.nullCheck(),
                         fontFamily = fontsIranSansFaNumFamily,
                         textColor = MaterialTheme.colorScheme.onSurface,
                     )
@@ -115,7 +115,7 @@ fun RefreshTokenItem(item: MyRefreshTokensValueItem, onRevokeToken: (String) -> 
                     )
                     labelW400MelnoTia(
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        text = nullCheck(item.createdTime),
+                        text = item.createdTime.nullCheck(),
                         fontFamily = fontsIranSansFaNumFamily,
                         textColor = MaterialTheme.colorScheme.onSurface,
                     )
@@ -129,9 +129,9 @@ fun RefreshTokenItem(item: MyRefreshTokensValueItem, onRevokeToken: (String) -> 
                 // The error color marks the revoke action as destructive. The icon resource comes
                 // from the core module's R, not this feature's R.
                 MelnoTiaTextButton(
-                    text = stringResource(R.string.my_current_refresh_tokens_revoke_button),
-                    textColor = MaterialTheme.colorScheme.error,
-                    iconDrawable = com.melnotia.simorgh.drivers.core.R.drawable.ic_baseline_logout_24,
+                    buttonText = stringResource(R.string.my_current_refresh_tokens_revoke_button),
+                    textAndTintIconColor = MaterialTheme.colorScheme.error,
+                    buttonIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_baseline_logout_24,
                 ) {
                     // Only the id is passed back, so the card keeps no revoke state. The caller
                     // must update the list for this card to disappear.

@@ -87,7 +87,7 @@ fun TicketItem(
                 labelW700MelnoTia(
                     text = item.ticketSubject,
                     fontSize = 16.sp,
-                    color = MaterialTheme.colorScheme.onSurface
+                    textColor = MaterialTheme.colorScheme.onSurface
                 )
 
                 // Background and border come before padding, so the fill and the 1.dp outline
@@ -100,8 +100,8 @@ fun TicketItem(
                         )
                         .border(BorderStroke(1.dp, color = textColor), RoundedCornerShape(16.dp))
                         .padding(start = 10.dp, top = 6.dp, end = 10.dp, bottom = 6.dp),
-                    text = nullCheck(item.ticketStatusName),
-                    color = textColor,
+                    text = item.ticketStatusName.nullCheck(),
+                    textColor = textColor,
                 )
             }
             // Time and number sit together at the start with a 6.dp gap rather than spreading
@@ -114,19 +114,19 @@ fun TicketItem(
                 verticalAlignment = Alignment.Top
             ) {
                 labelW400MelnoTia(
-                    text = nullCheck(item.createdTime),
+                    text = item.createdTime.nullCheck(),
                     fontSize = 14.sp,
                     fontFamily = fontsIranSansFaNumFamily,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 // Nothing is inserted between the label and the number, so any separator has to
                 // come from the string resource.
                 labelW400MelnoTia(
-                    text = stringResource(R.string.my_ticket_number) + nullCheck(item.ticketNumber),
+                    text = stringResource(R.string.my_ticket_number) + item.ticketNumber.nullCheck(),
                     fontSize = 14.sp,
                     fontFamily = fontsIranSansFaNumFamily,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
             }
         }
@@ -145,19 +145,19 @@ fun TicketItem(
             labelW700MelnoTia(
                 text = item.ticketTypeName,
                 fontSize = 14.sp,
-                color = MaterialTheme.colorScheme.onSurface
+                textColor = MaterialTheme.colorScheme.onSurface
             )
             Spacer(modifier = Modifier.height(6.dp))
             labelW400MelnoTia(
                 text = stringResource(R.string.my_ticket_description),
                 fontFamily = fontsIranSansFaNumFamily,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             labelW400MelnoTia(
-                text = nullCheck(item.ticketContent),
+                text = item.ticketContent.nullCheck(),
                 fontSize = 14.sp,
                 fontFamily = fontsIranSansFaNumFamily,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             // The feedback block appears only when ticketInitialFeedback is non-null. An empty
             // string still shows the heading and a blank line.
@@ -185,14 +185,14 @@ fun TicketItem(
                         text = stringResource(R.string.my_ticket_feedback),
                         fontSize = 14.sp,
                         fontFamily = fontsIranSansFaNumFamily,
-                        color = MaterialTheme.colorScheme.onSurface
+                        textColor = MaterialTheme.colorScheme.onSurface
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                     labelW400MelnoTia(
-                        text = nullCheck(item.ticketInitialFeedback),
+                        text = item.ticketInitialFeedback.nullCheck(),
                         fontSize = 14.sp,
                         fontFamily = fontsIranSansFaNumFamily,
-                        color = MaterialTheme.colorScheme.onSurface,
+                        textColor = MaterialTheme.colorScheme.onSurface,
                     )
                 }
             }
@@ -209,16 +209,16 @@ fun TicketItemPreviewLight(modifier: Modifier = Modifier) {
     SimorghTheme {
         TicketItem(
             item = MyTicketsValueItem(
-                ticketId = 0,
+                id = "0",
                 ticketSubject = "موضوع تیکت",
                 ticketContent = "سلام من سفارش رو انجام دادم مشکل از کجاست خودم الان ۱۰ تا برا هر روز شارژ آباد میکنم اریتو سریع مهمه که بقیه اش رو بفهمم",
                 ticketInitialFeedback = "نتیجه امتحانو بیخیال شید شما هم برا خودتون مغلطتون داشته باشید که بقیه اش رو بفهمم",
                 createdTime = "1403/1/28",
                 ticketStatus = "نامشخص",
-                ticketType = 1,
+                ticketType = "1",
                 ticketTypeName = "نوع 1",
                 ticketStatusName = "جدید",
-                ticketNumber = 133994526
+                ticketNumber = "133994526"
             )
         )
     }
@@ -233,16 +233,16 @@ fun TicketItemPreviewDark(modifier: Modifier = Modifier) {
     SimorghTheme(true) {
         TicketItem(
             item = MyTicketsValueItem(
-                ticketId = 0,
+                id = "0",
                 ticketSubject = "موضوع تیکت",
                 ticketContent = "سلام من سفارش رو انجام دادم مشکل از کجاست خودم الان ۱۰ تا برا هر روز شارژ آباد میکنم اریتو سریع مهمه که بقیه اش رو بفهمم",
                 ticketInitialFeedback = "نتیجه امتحانو بیخیال شید شما هم برا خودتون مغلطتون داشته باشید که بقیه اش رو بفهمم",
                 createdTime = "1403/1/28",
                 ticketStatus = "نامشخص",
-                ticketType = 1,
+                ticketType = "1",
                 ticketTypeName = "نوع 1",
                 ticketStatusName = "جدید",
-                ticketNumber = 133994526
+                ticketNumber = "133994526"
             )
         )
     }

@@ -26,9 +26,9 @@ import com.melnotia.simorgh.drivers.feature.R
  */
 internal class LicenseNumberRow(
     private val licenseNumber: String?,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun invoke(scope: ColumnScope) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
@@ -38,7 +38,7 @@ internal class LicenseNumberRow(
             // one row. Visible overflow means long text is never cut off or ellipsized.
             labelW400MelnoTia(
                 modifier = Modifier.padding(top = 20.dp, bottom = 20.dp),
-                label = stringResource(R.string.profile_edit_license_number),
+                text = stringResource(R.string.profile_edit_license_number),
                 fontSize = 16.sp,
                 lineHeight = 24.sp,
                 fontFamily = fontsIranSansFaNumFamily,
@@ -48,7 +48,7 @@ internal class LicenseNumberRow(
             Spacer(modifier = Modifier.width(4.dp))
             labelW400MelnoTia(
                 modifier = Modifier.padding(top = 20.dp, bottom = 20.dp),
-                label = licenseNumber.nullCheck(),
+                text = licenseNumber.nullCheck(),
                 fontSize = 16.sp,
                 lineHeight = 24.sp,
                 fontFamily = fontsIranSansFaNumFamily,

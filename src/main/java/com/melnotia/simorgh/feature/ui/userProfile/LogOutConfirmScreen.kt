@@ -123,11 +123,11 @@ private fun LogoutUserDialog(
                 // Both buttons use weight(1f), so they split the row evenly, with 4dp padding on
                 // each side of the gap.
                 MelnoTiaElevatedButton(
-                    text = stringResource(R.string.dialog_logout_accept_button),
+                    buttonText = stringResource(R.string.dialog_logout_accept_button),
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .weight(1f),
-                    icon = R.drawable.ic_baseline_logout_24,
+                    buttonIcon = R.drawable.ic_baseline_logout_24,
                     containerColor = MaterialTheme.colorScheme.error
                 ) {
                     // The callback runs only after hide() finishes its animation, so the sheet is
@@ -139,13 +139,13 @@ private fun LogoutUserDialog(
                     }
                 }
                 MelnoTiaOutLinedButton(
-                    text = stringResource(R.string.dialog_logout_close_button),
+                    buttonText = stringResource(R.string.dialog_logout_close_button),
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .weight(1f),
-                    icon = R.drawable.ic_outline_cancel_24,
+                    buttonIcon = R.drawable.ic_outline_cancel_24,
                     containerColor = MaterialTheme.colorScheme.onPrimary,
-                    contentColor = MaterialTheme.colorScheme.onSurface,
+                    textAndTintIconColor = MaterialTheme.colorScheme.onSurface,
                     border = BorderStroke(2.dp, MaterialTheme.colorScheme.onSurface)
                 ) {
                     // Same order as confirm: hide first, then report the dismissal.

@@ -26,6 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melnotia.simorgh.core.data.enums.TopAppBarActions
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.RetryRequestScreen
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
 import com.melnotia.simorgh.drivers.feature.R
@@ -55,10 +56,10 @@ fun MyRefreshTokensScreen(
 
     // The sheet gets the revoke result so it can reflect the request's progress while it is open.
     RevokeRefreshTokenBottomSheetScreenDialog(
-        isVisible = showRevokeTokenConfirmDialog,
+        showBottomSheet = showRevokeTokenConfirmDialog,
         tokenId = tokenId,
-        status = revokeTokenState,
-        onRevokeToken = {
+        uiState = revokeTokenState,
+        revokeToken = {
             viewModel.revokeToken(it)
         },
         onDismiss = {
@@ -77,9 +78,9 @@ fun MyRefreshTokensScreen(
                 .height(56.dp)
                 .padding(horizontal = 24.dp),
             title = stringResource(id = R.string.my_current_refresh_tokens_title),
-            titleColor = MaterialTheme.colorScheme.onSurface,
-            navigationIconVisibility = true,
-            onClick = {
+            titleTextColor = MaterialTheme.colorScheme.onSurface,
+            isShowNavigateUp = true,
+            appBarButtonAction = {
                 when (it) {
                     // Only the navigate-up action is handled. Any other top bar action is ignored.
                     TopAppBarActions.NavigateUp -> navigateUp()
@@ -101,13 +102,13 @@ fun MyRefreshTokensScreen(
             // Error and Loading fade in and out, while Success content appears at once.
             AnimatedVisibility(visible = response is ApiResult.Error) {
                 RetryRequestScreen(
-                    onLogoutClick = { navigateToLogOutDialogScreen() },
-                    onTryAgainClick = { viewModel.getMyRefreshTokens() },
+                    onConfirmLogOut = { navigateToLogOutDialogScreen() },
+                    onRetryClick = { viewModel.getMyRefreshTokens() },
                 )
             }
 
             AnimatedVisibility(visible = response is ApiResult.Loading) {
-                LoadingContent()
+                LoadingStateList()
             }
 
             if (response is ApiResult.Success) {
@@ -126,7 +127,7 @@ fun MyRefreshTokensScreen(
                         LazyColumn {
                             // The index is not used; each item only reports its own token id.
                             itemsIndexed(it) { _, item ->
-                                RefreshTokenItem(refreshToken = item, onRevokeClick = { token ->
+                                RefreshTokenItem(item = item, onRevokeToken = { token ->
                                     tokenId = token
                                     showRevokeTokenConfirmDialog = true
                                 })

@@ -17,9 +17,9 @@ import com.melnotia.simorgh.core.network.retrofit.ApiResult
  */
 internal class ProfileImageSubcomposeContent(
     private val userProfileImageState: ApiResult<Bitmap>
-) : @Composable SubcomposeAsyncImageScope.() -> Unit {
+) {
     @Composable
-    override fun SubcomposeAsyncImageScope.invoke() {
+    operator fun invoke(scope: SubcomposeAsyncImageScope) = with(scope) {
         // Collected as state so this recomposes each time the painter changes between loading,
         // success and error.
         val state by painter.state.collectAsState()

@@ -1,9 +1,9 @@
 package com.melnotia.simorgh.feature.ui.userProfile
 
 /**
- * Top-level private, so it is visible only within this file.
+ * Layout ids of the screen's header and body.
  */
-private enum class ProfileRootItem {
+internal enum class ProfileRootItem {
     HEADER,
     BODY,
 }

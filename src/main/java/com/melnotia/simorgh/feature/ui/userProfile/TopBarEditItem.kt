@@ -3,7 +3,7 @@ package com.melnotia.simorgh.feature.ui.userProfile
 /**
  * Matches TopBarRootItem except for its last entry, LICENSE_NUMBER.
  */
-private enum class TopBarEditItem {
+internal enum class TopBarEditItem {
     TopAppBar,
     BACKGROUND_BOX,
     USER_IMAGE,

@@ -3,7 +3,7 @@ package com.melnotia.simorgh.feature.ui.userProfile
 /**
  * Matches TopBarEditItem except for its last entry, MANAGER_CERTIFICATE_DATE_TIME.
  */
-private enum class TopBarRootItem {
+internal enum class TopBarRootItem {
     TopAppBar,
     BACKGROUND_BOX,
     USER_IMAGE,

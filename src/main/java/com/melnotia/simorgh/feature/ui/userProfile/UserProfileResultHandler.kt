@@ -22,20 +22,20 @@ internal suspend fun handleUserProfileResult(result: ApiResult<ResponseUserProfi
             // ignored.
             if (userData.dateOfBirthJalali != null) {
                 viewModel.onDateOfBirthEntered(
-                    dayOfMonth = userData.dateOfBirthJalali?.jalaliDayNumber,
-                    month = userData.dateOfBirthJalali?.jalaliMonthNumber,
-                    year = userData.dateOfBirthJalali?.jalaliYearNumber,
+                    day = userData.dateOfBirthJalali?.day,
+                    month = userData.dateOfBirthJalali?.month,
+                    year = userData.dateOfBirthJalali?.year,
                 )
             } else {
                 viewModel.onDateOfBirthEntered(
-                    dayOfMonth = null,
+                    day = null,
                     month = null,
                     year = null,
-                    isIgnored = true,
+                    isNull = true,
                 )
             }
             // The server-format date is always set, even when it is null.
-            viewModel.setSelectedDateOfBirth(date = userData.dateOfBirthServer)
+            viewModel.selectedDateOfBirth = userData.dateOfBirthServer
         }
         else -> Unit
     }

@@ -1,5 +1,6 @@
 package com.melnotia.simorgh.feature.ui.userProfile
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.BorderStroke
@@ -13,10 +14,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,14 +26,12 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.layoutId
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.CompositionSource
-import androidx.constraintlayout.compose.InvalidationStrategy
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayoutScope
 
 import coil3.compose.SubcomposeAsyncImage
@@ -52,34 +51,20 @@ import com.melnotia.simorgh.drivers.core.R as CoreR
 import com.melnotia.simorgh.drivers.feature.R
 
 /** Content of the profile top bar constraint layout. */
+@OptIn(ExperimentalMotionApi::class)
 class UserProfileRootScreenTopBarRootConstraintLayout3(
-  private val contentTracker: MutableState<Unit>,
-  private val invalidationStrategy: InvalidationStrategy,
-  private val compositionSource: Ref<CompositionSource>,
-  private val changed: Int,
   private val userName: String,
   private val nationalId: String?,
-  private val userProfileImageState: ApiResult,
+  private val userProfileImageState: ApiResult<Bitmap>,
   private val navigateProfileImageEditScreen: () -> Unit,
   private val lastLoginTime: JalaliFormattedTime?,
   private val previousSuccessfulLoginTime: JalaliFormattedTime?,
   private val licenseNumber: String,
-) : @Composable (MotionLayoutScope) -> Unit {
+) {
   @Composable
-  override fun invoke(
+  operator fun invoke(
     scope: MotionLayoutScope,
   ) {
-// Written on every invocation, so anything observing contentTracker is touched whenever this
-// content composes.
-contentTracker.value = Unit
-// Without an observed-state callback, the first composition marks the content as the source
-if (invalidationStrategy.onObservedStateChange == null && compositionSource.value ==
-        CompositionSource.Unknown) {
-    // Set only while the source is still Unknown, so a source already recorded is never
-    // overwritten.
-    compositionSource.value = CompositionSource.Content
-}
-
     Box(
         modifier = Modifier
             .layoutId(TopBarRootItem.BACKGROUND_BOX),
@@ -102,15 +87,15 @@ if (invalidationStrategy.onObservedStateChange == null && compositionSource.valu
                 .layoutId(TopBarRootItem.TopAppBar)
                 .align(Alignment.TopCenter),
             title = stringResource(id = R.string.profile_title),
-            contentColor = MaterialTheme.colorScheme.onPrimary,
+            titleTextColor = MaterialTheme.colorScheme.onPrimary,
         )
     }
 
     labelW700MelnoTia(
         modifier = Modifier.layoutId(TopBarRootItem.USER_NAME),
         text = userName,
-        textStyle = 16.sp,
-        color = MaterialTheme.colorScheme.onSurface
+        fontSize = 16.sp,
+        textColor = MaterialTheme.colorScheme.onSurface
     )
     // With a null id no child carrying USER_NATIONAL_ID is emitted at all.
     if (nationalId != null) {
@@ -118,7 +103,7 @@ if (invalidationStrategy.onObservedStateChange == null && compositionSource.valu
             modifier = Modifier.layoutId(TopBarRootItem.USER_NATIONAL_ID),
             text = nationalId,
             fontFamily = fontsIranSansFaNumFamily,
-            color = MaterialTheme.colorScheme.onSurfaceVariant
+            textColor = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
     // Any state other than Success passes Unit as the request data, so only a successful result
@@ -150,7 +135,7 @@ if (invalidationStrategy.onObservedStateChange == null && compositionSource.valu
             )
             .clip(CircleShape),
         contentScale = ContentScale.FillBounds,
-        content = topBarRootImageContent(userProfileImageState)
+        content = { ProfileImageSubcomposeContent(userProfileImageState)(this) }
     )
 
     // Keyed on the callback, so the same onClick lambda is kept across recompositions until the
@@ -161,8 +146,20 @@ if (invalidationStrategy.onObservedStateChange == null && compositionSource.valu
             .clip(CircleShape)
             .layoutId(TopBarRootItem.USER_IMAGE_EDIT_BUTTON)
             .background(Color.Transparent),
-        content = ComposableSingletonsUserProfileRootScreenKt.profileImageEditIcon
-    )
+    ) {
+        // clip comes before background so the fill is drawn inside the circle rather than as a
+        // square. The 8dp padding comes last, so the glyph is inset inside both.
+        Icon(
+            painter = painterResource(CoreR.drawable.ic_edit_pen),
+            contentDescription = null,
+            modifier = Modifier
+                .clip(CircleShape)
+                .background(MaterialTheme.colorScheme.onPrimaryContainer)
+                .border(BorderStroke(1.dp, MaterialTheme.colorScheme.onPrimaryContainer), CircleShape)
+                .padding(8.dp),
+            tint = MaterialTheme.colorScheme.onSurface,
+        )
+    }
     // SpaceBetween pushes the two login blocks to opposite ends of the row, inside the 24dp side
     // padding.
     Row(
@@ -172,18 +169,18 @@ if (invalidationStrategy.onObservedStateChange == null && compositionSource.valu
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // A null login time sends null to nullCheck for both the date and the time.
-        LoginDateTimeRoot(
-            headerTitle = stringResource(id = R.string.profile_last_login_time),
-            dateValue = nullCheck(lastLoginTime?.jalaliFullDate),
-            timeValue = nullCheck(lastLoginTime?.jalaliTime)
+        // A null login time gives null to nullCheck for both the date and the time.
+        LoginDateTimeEdit(
+            label = stringResource(id = R.string.profile_last_login_time),
+            valueOfData = lastLoginTime?.jalaliFullDate.nullCheck(),
+            valueOfTime = lastLoginTime?.jalaliTime.nullCheck()
         )
 
 
-        LoginDateTimeRoot(
-            headerTitle = stringResource(id = R.string.profile_previous_login_time),
-            dateValue = nullCheck(previousSuccessfulLoginTime?.jalaliFullDate),
-            timeValue = nullCheck(previousSuccessfulLoginTime?.jalaliTime)
+        LoginDateTimeEdit(
+            label = stringResource(id = R.string.profile_previous_login_time),
+            valueOfData = previousSuccessfulLoginTime?.jalaliFullDate.nullCheck(),
+            valueOfTime = previousSuccessfulLoginTime?.jalaliTime.nullCheck()
         )
     }
 
@@ -201,7 +198,7 @@ if (invalidationStrategy.onObservedStateChange == null && compositionSource.valu
             color = MaterialTheme.colorScheme.onTertiaryContainer
         ),
         shape = RoundedCornerShape(8.dp),
-        content = topBarRootLicenseContent(licenseNumber)
+        content = { LicenseNumberRow(licenseNumber)(this) }
     )
 
   }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.RadioButton
@@ -78,6 +79,7 @@ fun DarkModePreviewDark() {
 /**
  * The view model is resolved through Hilt by default. Tests can pass their own instance instead.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DarkModeBottomSheetDialog(
     viewModel: DarkModeViewModel = hiltViewModel(),
@@ -99,6 +101,7 @@ fun DarkModeBottomSheetDialog(
  * Stateless version that takes state and callbacks as parameters, so it can be driven without a
  * view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DarkModeDialog(
     settingsUiState: SettingsUiState,

@@ -47,6 +47,7 @@ import com.attafitamim.krop.core.crop.crop
 import com.attafitamim.krop.core.images.toImageSrc
 import com.attafitamim.krop.ui.ImageCropperDialog
 import com.melnotia.simorgh.core.designSystem.SimorghTheme
+import com.melnotia.simorgh.core.designSystem.component.LoadingIndicatorMelnoTia
 import com.melnotia.simorgh.core.network.responseModel.profile.ResponseUpdateProfileImage
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedButton
@@ -58,6 +59,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ProfileImageSelectBottomSheetScreenDialog(
     viewModel: ProfileImageSelectViewModel = hiltViewModel(),
@@ -245,7 +247,7 @@ private fun ImageSelectBottomSheetScreen(
     ) {
         // Shown only while the upload request is in flight.
         AnimatedVisibility(responseSaveProfileImage is ApiResult.Loading) {
-            LoadingIndicator(
+            LoadingIndicatorMelnoTia(
                 modifier = Modifier.padding(vertical = SimorghTheme.spacing.medium)
             )
         }
@@ -265,10 +267,10 @@ private fun ImageSelectBottomSheetScreen(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 MelnoTiaElevatedButton(
-                    icon = R.drawable.ic_camera,
-                    contentColor = MaterialTheme.colorScheme.onSurface,
+                    buttonIcon = R.drawable.ic_camera,
+                    textAndTintIconColor = MaterialTheme.colorScheme.onSurface,
                     shape = RoundedCornerShape(8.dp),
-                    onClick = { openCamera.invoke() },
+                    onClickAction = { openCamera.invoke() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(75.dp)
@@ -277,12 +279,12 @@ private fun ImageSelectBottomSheetScreen(
                 Spacer(modifier = Modifier.height(12.dp))
 
                 MelnoTiaElevatedButton(
-                    text = stringResource(id = FeatureR.string.profile_edit_user_image_gallery),
-                    icon = R.drawable.ic_gallery,
+                    buttonText = stringResource(id = FeatureR.string.profile_edit_user_image_gallery),
+                    buttonIcon = R.drawable.ic_gallery,
                     containerColor = MaterialTheme.colorScheme.primary,
-                    contentColor = MaterialTheme.colorScheme.primaryContainer,
+                    textAndTintIconColor = MaterialTheme.colorScheme.primaryContainer,
                     shape = RoundedCornerShape(8.dp),
-                    onClick = { openGallery.invoke() },
+                    onClickAction = { openGallery.invoke() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp)

@@ -41,7 +41,7 @@ fun RevokeRefreshTokenBottomSheetScreenPreviewLight() {
         RevokeRefreshTokenBottomSheetScreenDialog(
             showBottomSheet = true,
             tokenId = "test",
-            uiState = ApiResult.None(),
+            uiState = ApiResult.None,
             revokeToken = {},
             onDismiss = {},
             navigateToLogOutDialogScreen = {},
@@ -56,7 +56,7 @@ fun RevokeRefreshTokenBottomSheetScreenPreviewDark() {
         RevokeRefreshTokenBottomSheetScreenDialog(
             showBottomSheet = true,
             tokenId = "test",
-            uiState = ApiResult.None(),
+            uiState = ApiResult.None,
             revokeToken = {},
             onDismiss = {},
             navigateToLogOutDialogScreen = {},
@@ -118,8 +118,8 @@ private fun RevokeRefreshTokenBottomSheetScreen(
                 // Logging in again goes through the logout dialog. The other choice calls
                 // retrySendToSabaf.
                 RetryRequestScreen(
-                    retryWithLoginAgain = { navigateToLogOutDialogScreen() },
-                    retryWithoutLoginAgain = { retrySendToSabaf() },
+                    onConfirmLogOut = { navigateToLogOutDialogScreen() },
+                    onRetryClick = { retrySendToSabaf() },
                 )
             }
             AnimatedVisibility(visible = uiState is ApiResult.Loading) {
@@ -152,11 +152,11 @@ private fun RevokeRefreshTokenBottomSheetScreen(
                             modifier = Modifier
                                 .padding(start = 4.dp)
                                 .weight(1f),
-                            text = stringResource(id = R.string.dialog_refresh_tokens_revoke_button_accept),
+                            buttonText = stringResource(id = R.string.dialog_refresh_tokens_revoke_button_accept),
                             fontSize = 14.sp,
-                            icon = DriversCore.drawable.ic_reject,
-                            backgroundColor = MaterialTheme.colorScheme.error,
-                            onClick = {
+                            buttonIcon = DriversCore.drawable.ic_reject,
+                            containerColor = MaterialTheme.colorScheme.error,
+                            onClickAction = {
                                 scope.launch {
                                     // The callback runs in invokeOnCompletion, so the revoke
                                     // starts only after the hide animation ends. A Job also
@@ -175,13 +175,13 @@ private fun RevokeRefreshTokenBottomSheetScreen(
                             modifier = Modifier
                                 .padding(end = 4.dp)
                                 .weight(1f),
-                            text = stringResource(id = R.string.dialog_refresh_tokens_revoke_button_cancel),
+                            buttonText = stringResource(id = R.string.dialog_refresh_tokens_revoke_button_cancel),
                             fontSize = 14.sp,
-                            icon = DriversCore.drawable.ic_outline_cancel_24,
-                            backgroundColor = MaterialTheme.colorScheme.onPrimary,
-                            textColor = MaterialTheme.colorScheme.onSurface,
+                            buttonIcon = DriversCore.drawable.ic_outline_cancel_24,
+                            containerColor = MaterialTheme.colorScheme.onPrimary,
+                            textAndTintIconColor = MaterialTheme.colorScheme.onSurface,
                             border = BorderStroke(2.dp, MaterialTheme.colorScheme.onSurface),
-                            onClick = {
+                            onClickAction = {
                                 scope.launch {
                                     // As with confirm, onDismiss waits for the hide animation, and
                                     // it still runs if the hide is cancelled.

@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -92,8 +93,8 @@ fun AddNewOneTicketScreen(
             // Both the shown label and the numeric value go to the view model, and the sheet
             // closes right after a type is picked.
             viewModel.onTicketTypeUpdate(
-                selectedTicketType = it.display,
-                selectedValue = it.numeralValue
+                label = it.display,
+                numberValue = it.numeralValue
             )
             showSelectTicketTypeDialog = false
         }
@@ -140,9 +141,9 @@ fun AddNewOneTicketScreen(
         ApplicationTopAppBar(
             modifier = Modifier,
             title = stringResource(id = R.string.add_new_one_ticket_title),
-            titleColor = MaterialTheme.colorScheme.onBackground,
-            showNavigateUp = true,
-            onActionClick = {
+            titleTextColor = MaterialTheme.colorScheme.onBackground,
+            isShowNavigateUp = true,
+            appBarButtonAction = {
                 when (it) {
                     TopAppBarActions.NavigateUp -> { navigateUp() }
                     else -> { }
@@ -156,16 +157,16 @@ fun AddNewOneTicketScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(4.dp)),
-            label = R.string.add_new_one_ticket_subject,
+            labelResId = R.string.add_new_one_ticket_subject,
             enabled = !visibleCreateTicketProgress,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ),
-            onDone = { controller?.hide() },
+            onImeKeyAction = { controller?.hide() },
             lineLimits = TextFieldLineLimits.SingleLine,
             state = viewModel.subjectInputState,
-            error = viewModel.isSubjectError()
+            errorDescriptionState = viewModel.isSubjectError()
         )
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -176,13 +177,13 @@ fun AddNewOneTicketScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(4.dp)),
-            label = R.string.add_new_one_ticket_type,
-            icon = CoreR.drawable.ic_angle_down,
-            wrapper = ticketTypeLabel,
+            labelResId = R.string.add_new_one_ticket_type,
+            trailIcon = CoreR.drawable.ic_angle_down,
+            inputWrapper = ticketTypeLabel,
             onValueChange = { },
             enabled = !visibleCreateTicketProgress,
             readOnly = true,
-            onClick = { showSelectTicketTypeDialog = true },
+            trailIconClicked = { showSelectTicketTypeDialog = true },
             interactionSource = source,
         )
 
@@ -194,16 +195,16 @@ fun AddNewOneTicketScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(4.dp)),
-            label = R.string.add_new_one_ticket_description,
+            labelResId = R.string.add_new_one_ticket_description,
             enabled = !visibleCreateTicketProgress,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ),
-            onDone = { controller?.hide() },
+            onImeKeyAction = { controller?.hide() },
             lineLimits = TextFieldLineLimits.MultiLine(3,3),
             state = viewModel.descriptionInputState,
-            error = viewModel.isDescriptionError()
+            errorDescriptionState = viewModel.isDescriptionError()
         )
 
         AnimatedVisibility(
@@ -219,14 +220,15 @@ fun AddNewOneTicketScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                text = stringResource(id = R.string.add_new_one_ticket_title),
-                icon = CoreR.drawable.ic_plus,
-                onClick = { viewModel.postCreateTicket() }
+                buttonText = stringResource(id = R.string.add_new_one_ticket_title),
+                buttonIcon = CoreR.drawable.ic_plus,
+                onClickAction = { viewModel.postCreateTicket() }
             )
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectTicketTypeBottomSheetScreenDialog(
     showBottomSheet: Boolean,
@@ -247,6 +249,7 @@ fun SelectTicketTypeBottomSheetScreenDialog(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SelectTicketTypeBottomSheetScreen(
     sheetState: SheetState,

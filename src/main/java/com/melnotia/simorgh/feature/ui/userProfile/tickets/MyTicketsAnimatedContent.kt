@@ -6,14 +6,13 @@ import com.melnotia.simorgh.core.ui.RetryRequestScreen
 
 /**
  * Always renders the retry screen and never reads the animated visibility scope. Retry is handled
- * by MyTicketsRetry on this view model.
+ * by MyTicketsReloader on this view model.
  */
 internal class MyTicketsAnimatedContent(private val navigateToLogOutDialogScreen: () -> Unit,
-                                        private val viewModel: MyTicketsViewModel)
-    : @Composable AnimatedVisibilityScope.() -> Unit {
+                                        private val viewModel: MyTicketsViewModel) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
-        RetryRequestScreen(onNavigate = {navigateToLogOutDialogScreen()},
-                           onRetry = MyTicketsRetry(viewModel = viewModel))
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+        RetryRequestScreen(onConfirmLogOut = {navigateToLogOutDialogScreen()},
+                           onRetryClick = MyTicketsReloader(viewModel = viewModel))
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -31,6 +32,7 @@ import com.melnotia.simorgh.core.designSystem.component.labelW400MelnoTia
 import com.melnotia.simorgh.core.designSystem.component.labelW700MelnoTia
 import com.melnotia.simorgh.core.network.responseModel.profile.MyTicketsValueItem
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
+import com.melnotia.simorgh.core.ui.LoadingStateList
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedButton
 import com.melnotia.simorgh.core.ui.MelnoTiaElevatedIconButton
 import com.melnotia.simorgh.core.ui.component.ApplicationTopAppBar
@@ -61,23 +63,28 @@ fun MyTicketsScreen(
         ) {
             ApplicationTopAppBar(
                 modifier = Modifier,
-                headerTitle = stringResource(id = R.string.my_tickets_title),
-                titleColor = MaterialTheme.colorScheme.onBackground,
-                showBackButton = true,
-                navigateUp = { navigateUp() }
+                title = stringResource(id = R.string.my_tickets_title),
+                titleTextColor = MaterialTheme.colorScheme.onBackground,
+                isShowNavigateUp = true,
+                appBarButtonAction = TopAppBarNavigateUpHandler(navigateUp)
             )
             Spacer(modifier = Modifier.height(24.dp))
             // Error and Loading animate in and out independently. The Success content below
             // appears and disappears without animation.
-            AnimatedVisibility(visible = responseMyTicketList is ApiResult.Error) {
-                // The failure dialog's only action leads to the log-out dialog screen rather than
-                // retrying the request.
-                NetworkFailureDialog {
-                    navigateToLogOutDialogScreen()
-                }
-            }
+            // The failure content offers a retry or the log-out dialog screen.
+            AnimatedVisibility(
+                visible = responseMyTicketList is ApiResult.Error,
+                content = { MyTicketsAnimatedContent(navigateToLogOutDialogScreen, viewModel)(this) }
+            )
             AnimatedVisibility(visible = responseMyTicketList is ApiResult.Loading) {
-                LoadingScreen()
+                Column(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    LoadingStateList()
+                    Spacer(Modifier.height(12.dp))
+                }
             }
             if (responseMyTicketList is ApiResult.Success) {
                 // The cast is needed because a delegated `by` property cannot be smart-cast after
@@ -99,16 +106,7 @@ fun MyTicketsScreen(
                                     MaterialTheme.colorScheme.surface,
                                     RoundedCornerShape(32.dp)
                                 ),
-                            content = {
-                                items(data.size) {
-                                    TicketRowWithResources(
-                                        data = data[it],
-                                        cardNumber = it.toString(),
-                                        itemCount = data.size,
-                                        indexOfItem = it
-                                    )
-                                }
-                            }
+                            content = MyTicketsLazyColumnContent(data)
                         )
                     }
                 }
@@ -120,12 +118,11 @@ fun MyTicketsScreen(
         if (responseMyTicketList is ApiResult.Success) {
             MelnoTiaElevatedIconButton(
                 modifier = Modifier
-                    .constrainAs(addBtn) {
-                    },
-                size = 22.dp,
-                iconId = com.melnotia.simorgh.drivers.core.R.drawable.ic_plus,
-                backgroundTint = Color.White,
-                click = { navigateToAddNewOneTicketsScreen() }
+                    .constrainAs(addBtn, MyTicketsConstrainScope),
+                buttonIconSize = 22.dp,
+                buttonIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_plus,
+                textAndTintIconColor = Color.White,
+                onClickAction = AddNewTicketAction(navigateToAddNewOneTicketsScreen)
             )
         }
     }
@@ -147,22 +144,22 @@ fun EmptyListScreen(navigateToAddNewOneTicketsScreen: () -> Unit) {
         Spacer(modifier = Modifier.height(22.dp))
         labelW700MelnoTia(
             modifier = Modifier,
-            mLabel = stringResource(id = R.string.my_tickets_list_is_empty),
+            text = stringResource(id = R.string.my_tickets_list_is_empty),
             fontSize = 18.sp,
-            color = MaterialTheme.colorScheme.onBackground
+            textColor = MaterialTheme.colorScheme.onBackground
         )
         Spacer(modifier = Modifier.height(16.dp))
         labelW400MelnoTia(
             modifier = Modifier,
-            mLabel = stringResource(id = R.string.my_tickets_list_is_empty_description),
+            text = stringResource(id = R.string.my_tickets_list_is_empty_description),
             fontSize = 16.sp,
             lineHeight = 25.2.sp,
-            color = MaterialTheme.colorScheme.onBackground
+            textColor = MaterialTheme.colorScheme.onBackground
         )
         Spacer(modifier = Modifier.height(21.5.dp))
-        MelnoTiaElevatedButton(clickFunction = { navigateToAddNewOneTicketsScreen() },
-            iconId = com.melnotia.simorgh.drivers.core.R.drawable.ic_plus,
-            label = stringResource(id = R.string.my_tickets_add_button)
+        MelnoTiaElevatedButton(onClickAction = { navigateToAddNewOneTicketsScreen() },
+            buttonIcon = com.melnotia.simorgh.drivers.core.R.drawable.ic_plus,
+            buttonText = stringResource(id = R.string.my_tickets_add_button)
         )
     }
 }

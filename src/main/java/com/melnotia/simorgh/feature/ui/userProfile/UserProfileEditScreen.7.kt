@@ -1,1 +1,0 @@
-package com.melnotia.simorgh.feature.ui.userProfile
