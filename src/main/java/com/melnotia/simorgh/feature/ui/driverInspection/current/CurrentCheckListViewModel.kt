@@ -284,7 +284,8 @@ class CurrentCheckListViewModel @Inject constructor(
                         putCheckListAnswer(
                             checklistId = it.id,
                             description = it.descriptionState.text.toString(),
-                            isHealthy = it.driverIsHealthy
+                            // The item's answer as it stands now, not as it was when the list was built.
+                            isHealthy = allCheckList.find { item -> item.id == it.id }?.driverIsHealthy
                         )
                     }
                 }
