@@ -71,7 +71,7 @@ fun InputFieldTrailIconMelnoTia(
         // had is dropped.
         inputState.setTextAndPlaceCursorAtEnd(inputWrapper.inputString)
     }
-    val isError by remember { mutableStateOf(inputWrapper.errorId != null) }
+    val isError by remember(inputWrapper.errorId) { mutableStateOf(inputWrapper.errorId != null) }
     // The same source must reach the inner field and collectIsFocusedAsState, or focus changes
     // would never drive the text color and card elevation; the fallback is remembered so it
     // persists across recompositions.
