@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
     private val viewModel: MainActivityViewModel by viewModels()
 
     /**
-     * This is cleared only by SimorghApp's onSplashDismissed callback. Until then the splash
+     * This is cleared only by SimorghApp's onDataLoadSuccess callback. Until then the splash
      * screen stays up.
      */
     var keepSplashScreenOn = true
@@ -108,7 +108,7 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     }
                     .onEach { uiState = it }
-                    .map(ThemeSettings::darkTheme)
+                    .map { it.darkTheme }
                     .distinctUntilChanged()
                     .collect { darkTheme ->
                         Trace.beginSection("niaEdgeToEdge")
@@ -145,7 +145,7 @@ class MainActivity : Hilt_MainActivity() {
                     SimorghApp(
                         appState = appState,
                         rxStatus = rxStatus,
-                        onSplashDismissed = { keepSplashScreenOn = false },
+                        onDataLoadSuccess = { keepSplashScreenOn = false },
                     )
                 }
             }
@@ -229,3 +229,13 @@ class MainActivity : Hilt_MainActivity() {
     }
 
 }
+
+/**
+ * The default light scrim, as defined by androidx and the platform.
+ */
+private val lightScrim = android.graphics.Color.argb(0xe6, 0xFF, 0xFF, 0xFF)
+
+/**
+ * The default dark scrim, as defined by androidx and the platform.
+ */
+private val darkScrim = android.graphics.Color.argb(0x80, 0x1b, 0x1b, 0x1b)

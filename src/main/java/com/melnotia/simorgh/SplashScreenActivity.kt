@@ -1,5 +1,8 @@
 package com.melnotia.simorgh
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -10,6 +13,25 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melnotia.simorgh.drivers.app.R
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The launcher: plays the Loader animation once, then starts MainActivity and finishes, so Back
+ * from MainActivity does not return here.
+ */
+@AndroidEntryPoint
+class SplashScreenActivity : Hilt_SplashScreenActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            Loader(startMainActivity = {
+                startActivity(Intent(this, MainActivity::class.java))
+                finish()
+            })
+        }
+    }
+}
 
 @Composable
 fun Loader(startMainActivity: () -> Unit) {

@@ -11,22 +11,34 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.navOptions
 import com.melnotia.simorgh.MainActivityUiState
 import com.melnotia.simorgh.core.ui.navigation.coreScreen
+import com.melnotia.simorgh.core.ui.navigation.navigateToDisclaimerScreen
 import com.melnotia.simorgh.core.ui.navigation.navigateToSupportScreen
 import com.melnotia.simorgh.core.ui.navigation.navigateToVersionInfoScreen
 import com.melnotia.simorgh.feature.navigation.CurrentDriverInspectionRoute
+import com.melnotia.simorgh.feature.navigation.ProfileEditRoute
+import com.melnotia.simorgh.feature.navigation.ProfileRoute
 import com.melnotia.simorgh.feature.navigation.driverInspectionScreens
-import com.melnotia.simorgh.feature.navigation.driversScreens
 import com.melnotia.simorgh.feature.navigation.myVehicleScreen
+import com.melnotia.simorgh.feature.navigation.navigateProfileImageEditScreen
+import com.melnotia.simorgh.feature.navigation.navigateToAddNewOneTicketsScreen
+import com.melnotia.simorgh.feature.navigation.navigateToArchivedDriverInspectionDetailsScreen
+import com.melnotia.simorgh.feature.navigation.navigateToCreateNewOneDriverInspection
 import com.melnotia.simorgh.feature.navigation.navigateToCurrentDriverInspectionScreen
 import com.melnotia.simorgh.feature.navigation.navigateToDarkModeScreen
 import com.melnotia.simorgh.feature.navigation.navigateToLogOutDialogScreen
+import com.melnotia.simorgh.feature.navigation.navigateToMyCurrentDriverInspectionCheckListScreen
+import com.melnotia.simorgh.feature.navigation.navigateToMyTicketsScreen
 import com.melnotia.simorgh.feature.navigation.navigateToProfileEditScreen
+import com.melnotia.simorgh.feature.navigation.navigateToProfileRoute
 import com.melnotia.simorgh.feature.navigation.navigateToRefreshTokensScreen
-import com.melnotia.simorgh.feature.navigation.navigateProfileImageEditScreen
 import com.melnotia.simorgh.feature.navigation.profileScreen
 import com.melnotia.simorgh.login.navigation.LoginByPhoneNumberRoute
 import com.melnotia.simorgh.login.navigation.doLogoutUser
 import com.melnotia.simorgh.login.navigation.loginScreens
+import com.melnotia.simorgh.login.navigation.navigateToLoginByPhoneNumber
+import com.melnotia.simorgh.login.navigation.navigateToLoginByUserName
+import com.melnotia.simorgh.login.navigation.navigateToOtpVerificationScreen
+import com.melnotia.simorgh.login.navigation.navigateToSignUpScreen
 import com.melnotia.simorgh.ui.AppState
 import timber.log.Timber
 
@@ -40,7 +52,7 @@ fun SimorghNavHost(appState: AppState, modifier: Modifier = Modifier) {
     val navController = appState.navController
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background show up on return.
-    val uiSate by appState.userData.collectAsStateWithLifecycle()
+    val uiSate by appState.mainActivityUiState.collectAsStateWithLifecycle()
 
     when (uiSate) {
         is MainActivityUiState.Loading -> {} // show blank screen
@@ -58,13 +70,13 @@ fun SimorghNavHost(appState: AppState, modifier: Modifier = Modifier) {
             // Keyed only on navController and context, so recompositions reuse the same builder
             // lambda. startDestination is not captured inside it, so it does not need to be a key.
             val graph: (NavGraphBuilder.() -> Unit) =
-                remember(navController, context
+                remember<NavGraphBuilder.() -> Unit>(navController, context
                 ) {
                     {
                         coreScreen(
                             context = context,
-                            navigateTo = navController::navigateByRoute,
-                            navigateToLoginScreen = {
+                            navigateUp = navController::navigateUp,
+                            onDisclaimerAccepted = {
                                 navController.navigateToCurrentDriverInspectionScreen(
                                     navOptions {
                                         // Removes every entry above the existing
@@ -78,40 +90,51 @@ fun SimorghNavHost(appState: AppState, modifier: Modifier = Modifier) {
                                     },
                                 )
                             },
-                            doLogoutUserClick = navController::doLogoutUser,
-                            navigateToUpdateAppScreen = navController::navigateToUpdateAppScreen,
+                            onConfirmLogOut = navController::doLogoutUser,
+                            navigateToMyTicketsScreen = navController::navigateToMyTicketsScreen,
                         )
                         loginScreens(
-                            navigateToLogin = navController::navigateToLoginByPhoneNumberScreen,
-                            navigateToVerifyPhoneScreen = navController::navigateToVerifyPhoneScreen,
-                            onDriverRegisterScreenClick = navController::navigateToDriverRegisterScreen,
-                            onHavePlacardScreenClick = navController::navigateToHavePlacardScreen,
-                            onDoNotHavePlacardScreenClick = navController::navigateToDoNotHavePlacardScreen,
-                            onDriverRegisterBackClick = { navController.navigateToCurrentDriverInspectionScreen() },
-                            navigateToVersionInfoScreen = navController::navigateToVersionInfoScreen,
-                            navigateToTyp = { navController.navigateToSupportScreen(false) },
+                            navigateToOtpVerificationScreen = navController::navigateToOtpVerificationScreen,
+                            navigateToSignUpScreen = navController::navigateToSignUpScreen,
+                            onNavigateLoginByUserName = navController::navigateToLoginByUserName,
+                            navigateToLoginByPhoneNumberScreen = navController::navigateToLoginByPhoneNumber,
+                            navigateToTechnicalInspectionScreen = navController::navigateToCurrentDriverInspectionScreen,
+                            navigateUp = navController::navigateUp,
+                            navigateToSupportScreen = { navController.navigateToSupportScreen(false) },
+                            navigateToVersionInfo = navController::navigateToVersionInfoScreen,
                         )
                         profileScreen(
-                            onAddFuelCardClick = navController::navigateToAddFuelCardScreen,
-                            doLogoutUserClick = navController::doLogoutUser,
+                            navigateUp = navController::navigateUp,
+                            onConfirmLogOut = navController::doLogoutUser,
                             navigateToLogOutDialogScreen = navController::navigateToLogOutDialogScreen,
-                            navigateToDarkModeScreen = navController::navigateToDarkModeScreen,
-                            onProfileEditClick = navController::navigateToProfileEditScreen,
-                            onFuelCardEditClick = navController::navigateToFuelCardEditScreen,
-                            onChangePhoneNumberClick = navController::navigateToRefreshTokensScreen,
-                            onFuelCardPaymentClick = navController::navigateFuelCardPaymentScreen,
-                            onProfileImageClick = navController::navigateProfileImageEditScreen,
-                            onBackClick = navController::navigateBack,
-                            onTYPListItemClick = navController::navigateToSupportScreen,
-                            navigateToDocumentListScreen = navController::navigateToDocumentListScreen,
-                            navigateToInspectionHistoryScreen = navController::navigateToInspectionHistoryScreen,
-                            navigateToNotificationScreen = navController::navigateToNotificationScreen,
+                            navigateDarkModeScreen = navController::navigateToDarkModeScreen,
+                            navigateProfileEditScreen = navController::navigateToProfileEditScreen,
+                            navigateToSupportScreen = navController::navigateToSupportScreen,
+                            navigateToRefreshTokensScreen = navController::navigateToRefreshTokensScreen,
+                            navigateToVersionInfoScreen = navController::navigateToVersionInfoScreen,
+                            navigateProfileImageEditScreen = navController::navigateProfileImageEditScreen,
+                            // After a new photo the sheet and the screen under it are replaced by a
+                            // fresh copy of that screen, which loads the new photo.
+                            navigateToProfileRootScreen = {
+                                navController.navigateToProfileRoute(
+                                    navOptions { popUpTo(ProfileRoute) { inclusive = true } },
+                                )
+                            },
+                            navigateToProfileEditScreen = {
+                                navController.navigate(
+                                    ProfileEditRoute,
+                                    navOptions { popUpTo(ProfileEditRoute) { inclusive = true } },
+                                )
+                            },
+                            navigateToDisclaimerScreen = navController::navigateToDisclaimerScreen,
+                            navigateToMyTicketsScreen = navController::navigateToMyTicketsScreen,
+                            navigateToAddNewOneTicketsScreen = navController::navigateToAddNewOneTicketsScreen,
                         )
                         driverInspectionScreens(
-                            onCompleteResourceClick = navController::navigateToCompleteResourceScreen,
-                            onDriverInspectionBackClick = navController::navigateBack,
-                            onCompleteResourceResultClick = navController::navigateToCurrentDriverInspectionScreen,
-                            navigateToDriverInspection = {
+                            navigateUp = navController::navigateUp,
+                            navigateToMyCurrentDriverInspectionCheckListScreen = navController::navigateToMyCurrentDriverInspectionCheckListScreen,
+                            navigateToArchivedTechnicalInspectionDetailsScreen = navController::navigateToArchivedDriverInspectionDetailsScreen,
+                            navigateToCurrentTechnicalInspectionScreen = {
                                 navController.navigateToCurrentDriverInspectionScreen(
                                     navOptions {
                                         // Same pop rule as in coreScreen, so returning to the
@@ -122,23 +145,15 @@ fun SimorghNavHost(appState: AppState, modifier: Modifier = Modifier) {
                                     },
                                 )
                             },
-                            onDriverInspectionHistoryClick = navController::navigateToInspectionHistoryScreen,
-                            onDriverInspectionResultHistoryBackClick = navController::navigateBack,
-                            onDriverInspectionHistoryResultClick = navController::navigateToInspectionHistoryResultScreen,
-                            onDriverInspectionErrorDialogBackClick = navController::navigateBack,
-                            onDriverInspectionErrorDialogCurrentInspectionClick = navController::navigateToCurrentDriverInspectionScreen,
-                            onPreviousInspectionResultClick = navController::navigateToInspectionHistoryResultScreen,
+                            navigateToDisclaimer = navController::navigateToDisclaimerScreen,
+                            navigateToSupportScreen = navController::navigateToSupportScreen,
+                            navigateToLogOutDialogScreen = navController::navigateToLogOutDialogScreen,
+                            navigateToCreateNewOneDriverInspection = navController::navigateToCreateNewOneDriverInspection,
                         )
                         myVehicleScreen(
-                            onDocumentClick = navController::navigateToDocumentListScreen,
-                            onAddDocumentClick = navController::navigateToAddDocumentScreen,
-                            onDocumentDetailClick = navController::navigateToDocumentDetailScreen,
-                            onExportDocumentClick = navController::navigateToExportDocumentScreen,
-                            onInsuranceHistoryClick = navController::navigateToInspectionHistoryScreen,
-                            onInsuranceClick = navController::navigateToInsuranceScreen,
+                            navigateToLogOutDialogScreen = navController::navigateToLogOutDialogScreen,
+                            navigateToSupportScreen = navController::navigateToSupportScreen,
                         )
-                        // Registered with no navigation callbacks.
-                        driversScreens()
                     }
                 }.also {
                     // Placed in `also` so NavHost receives the remembered builder rather than a

@@ -185,7 +185,7 @@ fun SimorghApp(
                 // No action needed for None state
             }
 
-            is RXStatus.Error -> {
+            is RXStatus.Error<*> -> {
                 // The color is set before the snackbar is shown, so the host draws it with the
                 // color for this status.
                 snackColor.value =
@@ -197,7 +197,7 @@ fun SimorghApp(
                 )
             }
 
-            is RXStatus.Warning -> {
+            is RXStatus.Warning<*> -> {
                 snackColor.value =
                     Color(
                         resources.getColor(com.melnotia.simorgh.drivers.core.R.color.color_snack_bar_background_warning, null)
@@ -207,7 +207,7 @@ fun SimorghApp(
                 )
             }
 
-            is RXStatus.Info -> {
+            is RXStatus.Info<*> -> {
                 snackColor.value =
                     Color(
                         resources.getColor(com.melnotia.simorgh.drivers.core.R.color.color_snack_bar_background_info, null)
@@ -217,7 +217,7 @@ fun SimorghApp(
                 )
             }
 
-            is RXStatus.Success -> {
+            is RXStatus.Success<*> -> {
                 snackColor.value =
                     Color(
                         resources.getColor(com.melnotia.simorgh.drivers.core.R.color.color_snack_bar_background_success, null)
@@ -257,7 +257,7 @@ fun SimorghApp(
 
     // The current back stack entry is observed as state, so the bars recompose on every
     // navigation.
-    val currentDestination = appState.getCurrentDestination()
+    val currentDestination = appState.currentDestination
     val currentBackStackEntry = appState.navController.currentBackStackEntryAsState()
     Timber.d("currentDestination " + currentDestination.toString())
 
@@ -282,7 +282,7 @@ fun SimorghApp(
                         val navigationBarItemColors = NavigationBarItemDefaults.colors(
                             selectedIconColor = MaterialTheme.colorScheme.primary,
                             selectedTextColor = MaterialTheme.colorScheme.primary,
-                            selectedIndicatorColor = Color.Transparent,
+                            indicatorColor = Color.Transparent,
                             unselectedIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             unselectedTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
                         )
