@@ -18,6 +18,7 @@ import com.melnotia.simorgh.feature.navigation.CurrentDriverInspectionRoute
 import com.melnotia.simorgh.feature.navigation.ProfileEditRoute
 import com.melnotia.simorgh.feature.navigation.ProfileRoute
 import com.melnotia.simorgh.feature.navigation.driverInspectionScreens
+import com.melnotia.simorgh.feature.navigation.driversScreens
 import com.melnotia.simorgh.feature.navigation.myVehicleScreen
 import com.melnotia.simorgh.feature.navigation.navigateProfileImageEditScreen
 import com.melnotia.simorgh.feature.navigation.navigateToAddNewOneTicketsScreen
@@ -154,6 +155,8 @@ fun SimorghNavHost(appState: AppState, modifier: Modifier = Modifier) {
                             navigateToLogOutDialogScreen = navController::navigateToLogOutDialogScreen,
                             navigateToSupportScreen = navController::navigateToSupportScreen,
                         )
+                        // Registered with no navigation callbacks.
+                        driversScreens()
                     }
                 }.also {
                     // Placed in `also` so NavHost receives the remembered builder rather than a
