@@ -43,46 +43,18 @@ class StartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val stub = StubServer().start()
-
-    @Before
-    fun pointAtStub() {
-        System.setProperty("simorgh.api.url", stub.url())
-    }
+    private val driver = AppDriver(compose)
 
     @After
-    fun stop() {
-        stub.shutdown()
-        System.clearProperty("simorgh.api.url")
-    }
+    fun stop() = driver.stop()
 
     @Test
     fun loggedOutStartOpensPhoneLogin() {
-        val app = ApplicationProvider.getApplicationContext<MyApplication>()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        lateinit var splash: SplashScreenActivity
-        ActivityScenario.launch<SplashScreenActivity>(launcher).onActivity { splash = it }
-        compose.waitUntil(timeoutMillis = 20_000) { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertTrue(splash.isFinishing)
-
-        // MainActivity holds the splash until an effect of SimorghApp lifts it, and under the compose
-        // test rule effects run on the test clock, which moves only while the test waits. Making the
-        // window visible waits on Robolectric's frames, which the held splash keeps asking for, so
-        // each of those frames moves the test clock on a frame until the splash is lifted.
-        val controller = Robolectric.buildActivity(MainActivity::class.java, next).create().start().postCreate(null).resume()
-        val main = controller.get()
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
-            override fun doFrame(frameTimeNanos: Long) {
-                compose.mainClock.advanceTimeByFrame()
-                if (main.keepSplashScreenOn) Choreographer.getInstance().postFrameCallback(this)
-            }
-        })
-        controller.visible().windowFocusChanged(true)
+        val main = driver.launch()
+        assertTrue(driver.splash.isFinishing)
 
         val title = main.getString(LoginR.string.login_app_title)
-        compose.waitUntil(timeoutMillis = 20_000) { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
+        driver.waitForText(title)
         compose.waitForIdle()
         compose.onNodeWithText(title).assertExists()
 
