@@ -99,4 +99,15 @@ class CurrentCheckListViewModelTest {
         // Tyres has its one photo; Front view still lacks its one; the rest need none.
         assertEquals(listOf(2), shownUnder(FilterCheckList.IMAGE_REQUIRE))
     }
+
+    @Test
+    fun missingItemsAreListedInCodeOrder() {
+        // The stub lists missing items in its own order; here it is reversed.
+        graph.stub.checklistItems.sortByDescending { it.question.code }
+        val checkList = MyCurrentDriverInspectionCheckListViewModel(graph.driverInspection, graph.global, graph.errorHandler)
+        checkList.updateDriverInspectionId(inspectionId)
+        checkList.getMyCurrentDriverInspectionMissingItems()
+        val missing = awaitMain { (checkList.driverInspectionMissingItems.value as? ApiResult.Success)?.data }
+        assertEquals(listOf(1, 2, 3, 4, 5), missing.map { it.code })
+    }
 }
