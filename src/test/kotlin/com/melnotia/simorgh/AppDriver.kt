@@ -10,6 +10,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnotia.simorgh.stub.StubServer
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.melnotia.simorgh.drivers.login.R as LoginR
@@ -17,6 +23,10 @@ import com.melnotia.simorgh.drivers.login.R as LoginR
 /**
  * Drives the app as a user does, against the stub server: starts it from its launcher activity and
  * logs in through the phone-login screens. Tests call [stop] when they end.
+ *
+ * Tests that go through the login screens build their rule with createEmptyComposeRule(StandardTestDispatcher()):
+ * the login view models send screen events from Dispatchers.Default, and only then do the screens'
+ * collectors resume on the test thread, as on the UI thread in the app.
  */
 class AppDriver(private val compose: ComposeTestRule) {
 
@@ -32,8 +42,25 @@ class AppDriver(private val compose: ComposeTestRule) {
 
     fun string(id: Int, vararg args: Any): String = app.getString(id, *args)
 
-    fun waitForText(text: String, timeoutMillis: Long = 20_000) = compose.waitUntil(timeoutMillis) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    fun waitForText(text: String, timeoutMillis: Long = 20_000) = compose.waitUntil(timeoutMillis) { shown(text) }
+
+    /** Waits until [done], a frame at a time, so the effects queued from other threads run meanwhile. */
+    fun waitFor(timeoutMillis: Long = 20_000, done: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) { compose.mainClock.advanceTimeByFrame(); done() }
+
+    /** A logged-in start: the tokens of the stub's user-name login kept as the login screens keep them. */
+    fun storeLogin(userName: String = "demo", password: String = "demo1234") {
+        val body = JSONObject(mapOf("userName" to userName, "password" to password)).toString()
+        val request = Request.Builder().url(stub.url() + "identity/api/OAuth/Login").post(body.toRequestBody("application/json".toMediaType()))
+        val tokens = JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
+        runBlocking {
+            app.headerTokenInterceptor.tokenManager.run {
+                setAccessToken(tokens.getString("accessToken"), tokens.getString("refreshToken"), tokens.getInt("expiresIn"), null)
+                setUserIsLogin(true)
+            }
+        }
     }
 
     /** The launcher activity plays the splash and starts MainActivity, which is then shown. */
@@ -59,18 +86,12 @@ class AppDriver(private val compose: ComposeTestRule) {
         return main
     }
 
-    /**
-     * Phone number → the SMS code the stub sent → verify, on the login screens.
-     * Not yet passing: the login view model sends its screen events from Dispatchers.Default on a
-     * rendezvous channel, and under the compose test rule the screen's collector resumes on that
-     * thread and touches the views (CalledFromWrongThreadException in PhoneNumberScreenEventCollector).
-     */
+    /** Phone number → the SMS code the stub sent → verify, on the login screens (under the rule named above). */
     fun loginByPhone(phone: String = DEMO_PHONE) {
-        waitForText(string(LoginR.string.login_app_title))
+        waitFor { shown(string(LoginR.string.login_app_title)) }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(phone)
         compose.onNodeWithText(string(LoginR.string.login_send_otp_button)).performClick()
-        compose.waitUntil(20_000) { stub.lastSmsCode(phone) != null }
-        waitForText(string(LoginR.string.otp_validate_button))
+        waitFor { shown(string(LoginR.string.otp_validate_button)) }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(stub.lastSmsCode(phone)!!)
         compose.onNodeWithText(string(LoginR.string.otp_validate_button)).performClick()
     }

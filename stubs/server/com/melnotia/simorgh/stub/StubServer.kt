@@ -229,7 +229,10 @@ class StubServer {
         // aggregator
         Route("GET", "aggregator/api/Identity/CurrentUser", false) { c -> ok(profile(c.me)) },
         Route("PUT", "aggregator/api/Identity/UpdateCurrentUserProfile", false, ::updateProfile),
-        Route("PUT", "aggregator/api/person/changeMyPersonToDriver", false) { c -> c.me.isDriver = true; ok() },
+        Route("PUT", "aggregator/api/person/changeMyPersonToDriver", false) { c ->
+            if (c.me.smartCardNumber == null) throw HttpError(400, "A driver needs a smart card number.")
+            c.me.isDriver = true; ok()
+        },
         Route("POST", "aggregator/api/Driver/Signup", true, ::signUp),
         Route("POST", "aggregator/api/Vehicle/CreateOrUpdate", false, ::createOrUpdateVehicle),
         // inspection
