@@ -1,0 +1,165 @@
+package com.melnotia.simorgh.core.ui
+
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.melnotia.simorgh.AppDriver
+import com.melnotia.simorgh.stub.ApkVersion
+import com.melnotia.simorgh.stub.FaqQuestion
+import com.melnotia.simorgh.stub.Signature
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.melnotia.simorgh.drivers.core.R
+import com.melnotia.simorgh.drivers.login.R as LoginR
+
+/**
+ * The core screens as a user meets them, against the stub server: the disclaimer after login, the
+ * force update, the version notes, support with its FAQ, and a server error shown as a snack bar.
+ */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1400dp")
+class CoreScreensTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private val driver = AppDriver(compose)
+    private val stub = driver.stub
+    private val me = stub.users.first { it.phoneNumber == AppDriver.DEMO_PHONE }
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun s(id: Int, vararg args: Any) = driver.string(id, *args)
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun click(text: String, scroll: Boolean = false) = compose.onNodeWithText(text).apply { if (scroll) performScrollTo() }.performClick()
+    private fun waitFor(timeout: Long = 20_000, cond: () -> Boolean) = compose.waitUntil(timeout) { compose.mainClock.advanceTimeByFrame(); cond() }
+    private fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitFor { shadowOf(driver.app).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** The demo driver's tokens from the stub's user-name login, kept through the app's token manager. */
+    private fun logIn() {
+        val body = """{"userName":"demo","password":"demo1234"}""".toRequestBody("application/json".toMediaType())
+        val reply = OkHttpClient().newCall(Request.Builder().url(stub.url() + "identity/api/OAuth/Login").post(body).build()).execute()
+        val tokens = Moshi.Builder().build().adapter(Map::class.java).fromJson(reply.body!!.string())!!
+        runBlocking {
+            driver.app.headerTokenInterceptor.tokenManager.run {
+                setAccessToken(tokens["accessToken"] as String, tokens["refreshToken"] as String, (tokens["expiresIn"] as Double).toInt(), AppDriver.DEMO_PHONE)
+                setUserIsLogin(true)
+            }
+        }
+    }
+
+    private fun sign() { stub.signatures += Signature("s1", me.id, stub.disclaimers.single().id, "2024-01-02T00:00:00Z") }
+
+    @Test
+    fun unsignedDriverGetsTheDisclaimerAndSignsIt() {
+        logIn()
+        driver.launch()
+        val disclaimer = stub.disclaimers.single()
+        driver.waitForText(s(R.string.disclaimer_accept_button))
+
+        click(s(R.string.disclaimer_accept_description), scroll = true)
+        click(s(R.string.disclaimer_accept_button), scroll = true)
+        waitFor { stub.signatures.any { it.userId == me.id && it.disclaimerId == disclaimer.id } }
+        waitFor { !shown(s(R.string.disclaimer_accept_button)) }
+    }
+
+    @Test
+    fun forceUpdateShownForANewerRequiredVersion() {
+        stub.apkVersions += ApkVersion(2, 26, "2.6", isRequired = true)
+        driver.launch()
+        driver.waitForText(s(R.string.title_force_update, "2.6"))
+        click(s(R.string.version_info_update_direct_link))
+        assertEquals("https://api.driverapp.example/identity/api/APK/Download?APKType=2", nextStarted().dataString)
+    }
+
+    @Test
+    fun versionNotesOpenByThemselvesOnceAfterANewBuild() {
+        stub.apkVersions += ApkVersion(2, 26, "2.6", isRequired = false)
+        driver.launch()
+        driver.waitForText(s(LoginR.string.login_app_title))
+        // This start found the build newer than the notes last shown and set the flag; the notes
+        // open when the user data next changes, here at login.
+        waitFor(60_000) { runBlocking { driver.main.userDataRepository.showAppVersionInfoDialog.first() } }
+        sign()
+        logIn()
+        driver.waitForText(s(R.string.version_info_update_got_it_button))
+        driver.waitForText(s(R.string.version_info_update_title, "2.6"))
+        assertFalse(shown(s(R.string.title_force_update, "2.6")))
+        driver.app.resources.getStringArray(R.array.version_info_array).forEach { assertTrue(it, shown(it)) }
+
+        click(s(R.string.version_info_update_got_it_button))
+        waitFor { !shown(s(R.string.version_info_update_got_it_button)) }
+        assertFalse(runBlocking { driver.main.userDataRepository.showAppVersionInfoDialog.first() })
+        assertEquals(25, runBlocking { driver.main.userDataRepository.appVersionInfo.first() })
+    }
+
+    @Test
+    fun supportListsTheServersFaqAndCallsOut() {
+        val group = stub.faqGroups[0]
+        stub.faqGroups[0] = group.copy(questions = group.questions + FaqQuestion("q0", 0, "Where are my tickets?", "Under support."))
+        driver.launch()
+        driver.waitForText(s(LoginR.string.login_app_title))
+        val iconButton = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher("has no text") { !it.config.contains(SemanticsProperties.Text) }
+        compose.onNode(iconButton).performClick()
+
+        driver.waitForText("Where are my tickets?")
+        val tops = (listOf("Where are my tickets?") + group.questions.map { it.questionText })
+            .map { compose.onNodeWithText(it).fetchSemanticsNode().positionInRoot.y }
+        assertEquals(tops.sorted(), tops)
+
+        compose.onNodeWithContentDescription("Whatsapp").performClick()
+        nextStarted().let { assertEquals("com.whatsapp", it.`package`); assertEquals("https://wa.me/15555550100", it.dataString) }
+        click(s(R.string.support_phone_number_label))
+        nextStarted().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel", it.data!!.scheme) }
+    }
+
+    @Test
+    fun aWrongSmsCodeShowsTheServersMessageInASnackBar() {
+        driver.launch()
+        waitFor { shown(s(LoginR.string.login_app_title)) }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(AppDriver.DEMO_PHONE)
+        click(s(LoginR.string.login_send_otp_button))
+        waitFor { shown(s(LoginR.string.otp_validate_button)) }
+        val wrong = if (stub.lastSmsCode(AppDriver.DEMO_PHONE) == "11111") "22222" else "11111"
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(wrong)
+        click(s(LoginR.string.otp_validate_button))
+        waitFor { shown("The SMS code is not valid.") }
+    }
+}
