@@ -1,6 +1,7 @@
 package com.melnotia.simorgh
 
 import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -18,6 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
 import com.melnotia.simorgh.drivers.login.R as LoginR
 
 /**
@@ -57,14 +59,26 @@ class AppDriver(private val compose: ComposeTestRule) {
         val tokens = JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
         runBlocking {
             app.headerTokenInterceptor.tokenManager.run {
-                setAccessToken(tokens.getString("accessToken"), tokens.getString("refreshToken"), tokens.getInt("expiresIn"), null)
+                setAccessToken(tokens.getString("accessToken"), tokens.getString("refreshToken"), tokens.getInt("expiresIn"), stub.users.single { it.userName == userName }.phoneNumber)
                 setUserIsLogin(true)
             }
         }
     }
 
+    /**
+     * Compose's AndroidUiDispatcher.Main, on which the paging lists present their pages, lives as long as the
+     * JVM. A test that ends with its callback posted leaves it waiting for that callback once Robolectric drops
+     * the looper's queue, and nothing handed to it runs again (a paged list stays loading). Running the
+     * callback frees it.
+     */
+    private fun freeUiDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
+    }
+
     /** The launcher activity plays the splash and starts MainActivity, which is then shown. */
     fun launch(): MainActivity {
+        freeUiDispatcher()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<SplashScreenActivity>(launcher).onActivity { splash = it }
         compose.waitUntil(timeoutMillis = 20_000) { shadowOf(splash).peekNextStartedActivity() != null }

@@ -18,15 +18,10 @@ import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.ApkVersion
 import com.melnotia.simorgh.stub.FaqQuestion
 import com.melnotia.simorgh.stub.Signature
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,24 +66,11 @@ class CoreScreensTest {
         return intent!!
     }
 
-    /** The demo driver's tokens from the stub's user-name login, kept through the app's token manager. */
-    private fun logIn() {
-        val body = """{"userName":"demo","password":"demo1234"}""".toRequestBody("application/json".toMediaType())
-        val reply = OkHttpClient().newCall(Request.Builder().url(stub.url() + "identity/api/OAuth/Login").post(body).build()).execute()
-        val tokens = Moshi.Builder().build().adapter(Map::class.java).fromJson(reply.body!!.string())!!
-        runBlocking {
-            driver.app.headerTokenInterceptor.tokenManager.run {
-                setAccessToken(tokens["accessToken"] as String, tokens["refreshToken"] as String, (tokens["expiresIn"] as Double).toInt(), AppDriver.DEMO_PHONE)
-                setUserIsLogin(true)
-            }
-        }
-    }
-
     private fun sign() { stub.signatures += Signature("s1", me.id, stub.disclaimers.single().id, "2024-01-02T00:00:00Z") }
 
     @Test
     fun unsignedDriverGetsTheDisclaimerAndSignsIt() {
-        logIn()
+        driver.storeLogin()
         driver.launch()
         val disclaimer = stub.disclaimers.single()
         driver.waitForText(s(R.string.disclaimer_accept_button))
@@ -117,7 +99,7 @@ class CoreScreensTest {
         // open when the user data next changes, here at login.
         waitFor(60_000) { runBlocking { driver.main.userDataRepository.showAppVersionInfoDialog.first() } }
         sign()
-        logIn()
+        driver.storeLogin()
         driver.waitForText(s(R.string.version_info_update_got_it_button))
         driver.waitForText(s(R.string.version_info_update_title, "2.6"))
         assertFalse(shown(s(R.string.title_force_update, "2.6")))

@@ -1,7 +1,6 @@
 package com.melnotia.simorgh.feature.ui.driverInspection
 
 import android.os.Looper
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.Image
@@ -15,7 +14,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Setup for the driver-inspection screen tests, before the app starts: the demo driver's session stored
@@ -44,19 +42,7 @@ class InspectionSetup(private val driver: AppDriver, private val compose: Compos
         http.newCall(request.build()).execute().use { return json.fromJson(it.body!!.string()) as Map<String, Any?> }
     }
 
-    /**
-     * Compose's AndroidUiDispatcher.Main, on which the paging lists present their pages, lives as long as the
-     * JVM. A test that ends with its callback posted leaves it waiting for that callback once Robolectric drops
-     * the looper's queue, and nothing handed to it runs again (the archived list stays loading). Running the
-     * callback frees it.
-     */
-    private fun freeUiDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
-    }
-
     fun login() {
-        freeUiDispatcher()
         val tokens = call("POST", "identity/api/OAuth/Login", mapOf("userName" to "demo", "password" to "demo1234"))
         token = tokens["accessToken"] as String
         call("POST", "identity/api/disclaimer/sign", mapOf("disclaimerId" to stub.disclaimers.last().id))

@@ -16,12 +16,6 @@ import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.Inspection
 import com.melnotia.simorgh.stub.Signature
 import com.melnotia.simorgh.stub.Vehicle
-import com.squareup.moshi.Moshi
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,21 +48,9 @@ class MyVehiclesTest {
     private fun vehicle(smartCard: String, activityType: String, isActive: Boolean = true) =
         Vehicle("v$smartCard", me.id, stub.fleetCards.first { it.smartCardNumber == smartCard }, activityType, isActive).also { stub.vehicles += it }
 
-    /**
-     * A logged-in start (AppDriver.loginByPhone does not pass yet: the login screens' event collector runs
-     * off the UI thread under the test rule): the demo driver's tokens from the stub's user-name login,
-     * kept as the login screens keep them, its disclaimer signed; then the launcher and the vehicles tab.
-     */
+    /** A logged-in start as the demo driver, its disclaimer signed; then the launcher and the vehicles tab. */
     private fun openMyVehicles() {
-        val body = """{"userName":"demo","password":"demo1234"}""".toRequestBody("application/json".toMediaType())
-        val reply = OkHttpClient().newCall(Request.Builder().url(stub.url() + "identity/api/OAuth/Login").post(body).build()).execute()
-        val tokens = Moshi.Builder().build().adapter(Map::class.java).fromJson(reply.body!!.string())!!
-        runBlocking {
-            driver.app.headerTokenInterceptor.tokenManager.run {
-                setAccessToken(tokens["accessToken"] as String, tokens["refreshToken"] as String, (tokens["expiresIn"] as Double).toInt(), AppDriver.DEMO_PHONE)
-                setUserIsLogin(true)
-            }
-        }
+        driver.storeLogin()
         stub.signatures += Signature("s1", me.id, stub.disclaimers.single().id, "2024-01-02T00:00:00Z")
         driver.launch()
         val tab = text(CoreR.string.bottom_nav_title_vehicle_list)

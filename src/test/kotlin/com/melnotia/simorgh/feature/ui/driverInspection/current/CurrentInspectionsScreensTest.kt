@@ -19,12 +19,6 @@ import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.Inspection
 import com.melnotia.simorgh.stub.Signature
 import com.melnotia.simorgh.stub.Vehicle
-import com.squareup.moshi.Moshi
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,17 +64,9 @@ class CurrentInspectionsScreensTest {
     private fun openSheetOf(label: Int) = compose.onNode(hasClickAction() and noText and hasAnyAncestor(hasAnySibling(hasText(s(label))))).performClick()
 
     /** A logged-in start as the demo driver (tokens from the stub's user-name login, kept as the login screens keep them). */
-    private fun start(signed: Boolean = true) {
-        val body = """{"userName":"demo","password":"demo1234"}""".toRequestBody("application/json".toMediaType())
-        val reply = OkHttpClient().newCall(Request.Builder().url(stub.url() + "identity/api/OAuth/Login").post(body).build()).execute()
-        val tokens = Moshi.Builder().build().adapter(Map::class.java).fromJson(reply.body!!.string())!!
-        runBlocking {
-            driver.app.headerTokenInterceptor.tokenManager.run {
-                setAccessToken(tokens["accessToken"] as String, tokens["refreshToken"] as String, (tokens["expiresIn"] as Double).toInt(), AppDriver.DEMO_PHONE)
-                setUserIsLogin(true)
-            }
-        }
-        if (signed) stub.signatures += Signature("s1", me.id, stub.disclaimers.single().id, "2024-01-02T00:00:00Z")
+    private fun start() {
+        driver.storeLogin()
+        stub.signatures += Signature("s1", me.id, stub.disclaimers.single().id, "2024-01-02T00:00:00Z")
         driver.launch()
     }
 
@@ -121,12 +107,6 @@ class CurrentInspectionsScreensTest {
         assertTrue(shown(number("100002")))
         compose.onNode(hasSetTextAction()).performTextReplacement("no such inspection")
         driver.waitForText(s(CoreR.string.list_is_empty))
-    }
-
-    @Test
-    fun unsignedDisclaimerOpensTheDisclaimer() {
-        start(signed = false)
-        driver.waitForText(s(CoreR.string.disclaimer_title))
     }
 
     @Test
