@@ -1,6 +1,9 @@
 package com.melnotia.simorgh.core.ui
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.ByteArrayOutputStream
 import com.melnotia.simorgh.drivers.core.R
 import com.melnotia.simorgh.drivers.login.R as LoginR
 
@@ -60,9 +65,10 @@ class CoreScreensTest {
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     private fun click(text: String, scroll: Boolean = false) = compose.onNodeWithText(text).apply { if (scroll) performScrollTo() }.performClick()
     private fun waitFor(timeout: Long = 20_000, cond: () -> Boolean) = compose.waitUntil(timeout) { compose.mainClock.advanceTimeByFrame(); cond() }
+    /** Waits, idling the main looper (where work done on other threads comes back), for the next activity started. */
     private fun nextStarted(): Intent {
         var intent: Intent? = null
-        waitFor { shadowOf(driver.app).nextStartedActivity?.also { intent = it } != null }
+        waitFor { compose.waitForIdle(); shadowOf(driver.app).nextStartedActivity?.also { intent = it } != null }
         return intent!!
     }
 
@@ -79,6 +85,28 @@ class CoreScreensTest {
         click(s(R.string.disclaimer_accept_button), scroll = true)
         waitFor { stub.signatures.any { it.userId == me.id && it.disclaimerId == disclaimer.id } }
         waitFor { !shown(s(R.string.disclaimer_accept_button)) }
+    }
+
+    @Test
+    fun disclaimerReportIsSavedToDownloadsAndOpened() {
+        // Robolectric has no MediaStore: the row's stream is caught here, and its Download folder is put
+        // under the external storage root, where a device has it (the FileProvider's external-path).
+        val saved = ByteArrayOutputStream()
+        shadowOf(driver.app.contentResolver).run { setNextDatabaseIdForInserts(0); registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved) }
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        driver.storeLogin()
+        driver.launch()
+        click(s(R.string.disclaimer_download_button).also { driver.waitForText(it) }, scroll = true)
+
+        val opened = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("application/pdf", opened.type)
+        assertEquals("content://${driver.app.packageName}.provider/external/Download/Disclaimer_v1.pdf", opened.dataString)
+        val row = shadowOf(driver.app.contentResolver).insertStatements.single().contentValues
+        assertEquals("Disclaimer_v1.pdf", row.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        assertEquals(Environment.DIRECTORY_DOWNLOADS, row.getAsString(MediaStore.Downloads.RELATIVE_PATH))
+        val pdf = saved.toString(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Disclaimer version 1" in pdf)
     }
 
     @Test
