@@ -150,7 +150,7 @@ class AddNewOneTicketViewModel @Inject constructor(
             val dummyData = PostCreateTicket(
                 body = descriptionInputState.text.toString(),
                 subject = subjectInputState.text.toString(),
-                category = 1
+                category = ticketTypeNumberValue.value
             )
 
             val ticketCreatedResult = profileNetworkRepository.postCreateTicket(
