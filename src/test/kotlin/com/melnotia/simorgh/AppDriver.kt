@@ -1,5 +1,6 @@
 package com.melnotia.simorgh
 
+import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.hasSetTextAction
@@ -48,9 +49,15 @@ class AppDriver(private val compose: ComposeTestRule) {
 
     fun waitForText(text: String, timeoutMillis: Long = 20_000) = compose.waitUntil(timeoutMillis) { shown(text) }
 
-    /** Waits until [done], a frame at a time, so the effects queued from other threads run meanwhile. */
-    fun waitFor(timeoutMillis: Long = 20_000, done: () -> Boolean) =
-        compose.waitUntil(timeoutMillis) { compose.mainClock.advanceTimeByFrame(); done() }
+    /**
+     * Waits until [done], a frame at a time and running the main looper, so the effects and the main-thread
+     * work queued from other threads run meanwhile.
+     */
+    fun waitFor(timeoutMillis: Long = 20_000, done: () -> Boolean) = compose.waitUntil(timeoutMillis) {
+        compose.mainClock.advanceTimeByFrame()
+        shadowOf(Looper.getMainLooper()).idle()
+        done()
+    }
 
     /** A logged-in start: the tokens of the stub's user-name login kept as the login screens keep them. */
     fun storeLogin(userName: String = "demo", password: String = "demo1234") {

@@ -64,7 +64,7 @@ class CoreScreensTest {
     private fun s(id: Int, vararg args: Any) = driver.string(id, *args)
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     private fun click(text: String, scroll: Boolean = false) = compose.onNodeWithText(text).apply { if (scroll) performScrollTo() }.performClick()
-    private fun waitFor(timeout: Long = 20_000, cond: () -> Boolean) = compose.waitUntil(timeout) { compose.mainClock.advanceTimeByFrame(); cond() }
+    private fun waitFor(timeout: Long = 20_000, cond: () -> Boolean) = driver.waitFor(timeout, cond)
     /** Waits, idling the main looper (where work done on other threads comes back), for the next activity started. */
     private fun nextStarted(): Intent {
         var intent: Intent? = null

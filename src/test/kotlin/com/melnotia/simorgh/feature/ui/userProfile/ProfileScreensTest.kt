@@ -30,7 +30,6 @@ import com.melnotia.simorgh.core.model.prefrences.DarkThemeConfig
 import com.melnotia.simorgh.core.utils.persianDate.PersianDateUtils
 import com.melnotia.simorgh.stub.Session
 import com.melnotia.simorgh.stub.Signature
-import com.squareup.moshi.Moshi
 import ir.huri.jcal.JalaliCalendar
 import java.io.File
 import java.time.LocalDate
@@ -43,7 +42,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -109,15 +107,7 @@ class ProfileScreensTest {
     private fun openProfile() {
         demo.lastLoginTime = "2024-03-20T10:15:00Z"
         stub.signatures += Signature("s1", demo.id, stub.disclaimers.first().id, "2024-01-02T00:00:00Z")
-        val body = """{"userName":"demo","password":"demo1234"}""".toRequestBody("application/json".toMediaType())
-        val reply = OkHttpClient().newCall(Request.Builder().url(stub.url() + "identity/api/OAuth/Login").post(body).build()).execute()
-        val tokens = Moshi.Builder().build().adapter(Map::class.java).fromJson(reply.body!!.string())!!
-        runBlocking {
-            driver.app.headerTokenInterceptor.tokenManager.run {
-                setAccessToken(tokens["accessToken"] as String, tokens["refreshToken"] as String, (tokens["expiresIn"] as Double).toInt(), AppDriver.DEMO_PHONE)
-                setUserIsLogin(true)
-            }
-        }
+        driver.storeLogin()
         driver.launch()
         val tab = text(CoreR.string.bottom_nav_title_profile)
         waitFor(tab)
