@@ -21,6 +21,7 @@ import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.ApkVersion
 import com.melnotia.simorgh.stub.FaqQuestion
 import com.melnotia.simorgh.stub.Signature
+import com.melnotia.simorgh.stub.Ticket
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -71,6 +72,9 @@ class CoreScreensTest {
         waitFor { compose.waitForIdle(); shadowOf(driver.app).nextStartedActivity?.also { intent = it } != null }
         return intent!!
     }
+
+    private val iconButton = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+        SemanticsMatcher("has no text") { !it.config.contains(SemanticsProperties.Text) }
 
     private fun sign() { stub.signatures += Signature("s1", me.id, stub.disclaimers.single().id, "2024-01-02T00:00:00Z") }
 
@@ -145,8 +149,6 @@ class CoreScreensTest {
         stub.faqGroups[0] = group.copy(questions = group.questions + FaqQuestion("q0", 0, "Where are my tickets?", "Under support."))
         driver.launch()
         driver.waitForText(s(LoginR.string.login_app_title))
-        val iconButton = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            SemanticsMatcher("has no text") { !it.config.contains(SemanticsProperties.Text) }
         compose.onNode(iconButton).performClick()
 
         driver.waitForText("Where are my tickets?")
@@ -158,6 +160,23 @@ class CoreScreensTest {
         nextStarted().let { assertEquals("com.whatsapp", it.`package`); assertEquals("https://wa.me/15555550100", it.dataString) }
         click(s(R.string.support_phone_number_label))
         nextStarted().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel", it.data!!.scheme) }
+    }
+
+    @Test
+    fun loggedInSupportFromTheInspectionsTabOpensMyTickets() {
+        stub.tickets += Ticket("t1", me.id, 1001, "Account", "Brake light", "It stays on", "New", "2024-01-02T00:00:00Z")
+        sign()
+        driver.storeLogin()
+        driver.launch()
+        driver.waitForText(s(R.string.bottom_nav_title_technical_inspection))
+        // The top bar's icon buttons: search, support, refresh.
+        waitFor { compose.onAllNodes(iconButton).fetchSemanticsNodes().size >= 3 }
+        compose.onAllNodes(iconButton)[1].performClick()
+
+        driver.waitForText(s(R.string.support_title))
+        compose.onNode(hasText(s(R.string.my_ticket_title)) and hasClickAction()).performClick()
+        driver.waitForText(s(R.string.my_tickets_title))
+        driver.waitForText("Brake light")
     }
 
     @Test
