@@ -5,6 +5,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -31,7 +34,8 @@ import com.melnotia.simorgh.drivers.feature.R as FeatureR
 
 /**
  * The checklist of a created freight inspection, opened from the current list: answers and their
- * filters, the quick answer, and an item's photos taken with the framed camera, listed and deleted.
+ * filters, the quick answer, and an item's photos taken with the framed camera, listed, shown full
+ * screen from the list and deleted.
  * The camera answers through ShadowImageCapture (CameraX finds no camera under Robolectric).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +92,7 @@ class CheckListScreenTest {
     }
 
     @Test
-    fun aCameraPhotoIsUploadedListedAndDeleted() {
+    fun aCameraPhotoIsUploadedListedShownFullScreenAndDeleted() {
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
         compose.onAllNodes(hasText(text(FeatureR.string.my_current_inspection_check_list_image_management)))[0].performClick()
         driver.waitForText(text(FeatureR.string.my_current_technical_inspection_image_management_camera_button))
@@ -106,6 +110,18 @@ class CheckListScreenTest {
         assertTrue(file.bytes.size in 1..1_048_576)
         driver.waitForText("${text(FeatureR.string.my_current_inspection_check_list_image_available)} 1 ")
 
+        // Closed with the sheet's close icon, the photo's thumbnail in the list opens it full screen.
+        val unlabelled = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        compose.onAllNodes(unlabelled and hasAnyAncestor(isDialog()))[0].performClick()
+        waitFor { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodes(unlabelled and hasAnyAncestor(hasScrollToIndexAction()))[0].performClick()
+        waitFor { compose.onAllNodes(hasContentDescription("") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(unlabelled and hasAnyAncestor(isDialog()))[0].performClick()
+        waitFor { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+
+        compose.onAllNodes(hasText(text(FeatureR.string.my_current_inspection_check_list_image_management)))[0].performClick()
+        driver.waitForText(text(CoreR.string.button_delete_image))
         compose.onNodeWithText(text(CoreR.string.button_delete_image)).performClick()
         waitFor { image.isDeleted }
         driver.waitForText("${text(FeatureR.string.my_current_inspection_check_list_image_available)} 0 ")
