@@ -1,5 +1,6 @@
 package com.melnotia.simorgh
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -20,6 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
 import kotlin.coroutines.ContinuationInterceptor
 import com.melnotia.simorgh.drivers.login.R as LoginR
 
@@ -34,6 +36,13 @@ import com.melnotia.simorgh.drivers.login.R as LoginR
 class AppDriver(private val compose: ComposeTestRule) {
 
     val stub = StubServer().start().also { System.setProperty("simorgh.api.url", it.url()) }
+
+    init {
+        // Robolectric's native graphics look up their JNI classes (the NIO buffers) once, on first use, and two
+        // threads starting that at once can abort the JVM ("Class not found: java/nio/...Buffer"): the test
+        // thread makes the first such call (a copy into a buffer) before the app's threads start.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+    }
     val app: MyApplication get() = ApplicationProvider.getApplicationContext()
     lateinit var splash: SplashScreenActivity
     lateinit var main: MainActivity
