@@ -13,6 +13,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnotia.simorgh.stub.StubServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -73,12 +76,15 @@ class AppDriver(private val compose: ComposeTestRule) {
         val body = JSONObject(mapOf("userName" to userName, "password" to password)).toString()
         val request = Request.Builder().url(stub.url() + "identity/api/OAuth/Login").post(body.toRequestBody("application/json".toMediaType()))
         val tokens = JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
-        runBlocking {
+        // Kept off the main thread, which runs meanwhile: once the app runs, its DataStore writes need it.
+        val stored = CoroutineScope(Dispatchers.IO).async {
             app.headerTokenInterceptor.tokenManager.run {
                 setAccessToken(tokens.getString("accessToken"), tokens.getString("refreshToken"), tokens.getInt("expiresIn"), stub.users.single { it.userName == userName }.phoneNumber)
                 setUserIsLogin(true)
             }
         }
+        while (!stored.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        runBlocking { stored.await() }
     }
 
     /**
