@@ -71,8 +71,8 @@ class AppDriver(private val compose: ComposeTestRule) {
         done()
     }
 
-    /** A logged-in start: the tokens of the stub's user-name login kept as the login screens keep them. */
-    fun storeLogin(userName: String = "demo", password: String = "demo1234") {
+    /** A logged-in start: the tokens of the stub's user-name login kept as the login screens keep them; gives the access token. */
+    fun storeLogin(userName: String = "demo", password: String = "demo1234"): String {
         val body = JSONObject(mapOf("userName" to userName, "password" to password)).toString()
         val request = Request.Builder().url(stub.url() + "identity/api/OAuth/Login").post(body.toRequestBody("application/json".toMediaType()))
         val tokens = JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
@@ -85,6 +85,7 @@ class AppDriver(private val compose: ComposeTestRule) {
         }
         while (!stored.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         runBlocking { stored.await() }
+        return tokens.getString("accessToken")
     }
 
     /**

@@ -64,10 +64,7 @@ class CheckListScreenTest {
         setup.login()
         val inspection = setup.createInspection()
         items = driver.stub.checklistItems.filter { it.inspectionId == inspection.id }
-        driver.launch()
-        driver.waitForText(inspection.inspectionNumber)
-        compose.onNodeWithText(text(CoreR.string.button_edit_complete)).performClick()
-        driver.waitForText("Tyres")
+        setup.openCheckList(inspection)
     }
 
     @After

@@ -2,18 +2,20 @@ package com.melnotia.simorgh.feature.ui.driverInspection
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.Image
 import com.melnotia.simorgh.stub.Inspection
 import com.melnotia.simorgh.stub.StoredFile
 import com.squareup.moshi.Moshi
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.melnotia.simorgh.drivers.core.R as CoreR
 
 /**
  * Setup for the driver-inspection screen tests, before the app starts: the demo driver's session stored
@@ -43,15 +45,16 @@ class InspectionSetup(private val driver: AppDriver, private val compose: Compos
     }
 
     fun login() {
-        val tokens = call("POST", "identity/api/OAuth/Login", mapOf("userName" to "demo", "password" to "demo1234"))
-        token = tokens["accessToken"] as String
+        token = driver.storeLogin()
         call("POST", "identity/api/disclaimer/sign", mapOf("disclaimerId" to stub.disclaimers.last().id))
-        runBlocking {
-            driver.app.headerTokenInterceptor.tokenManager.run {
-                setAccessToken(token, tokens["refreshToken"] as String, (tokens["expiresIn"] as Double).toInt(), AppDriver.DEMO_PHONE)
-                setUserIsLogin(true)
-            }
-        }
+    }
+
+    /** Starts the app and opens [inspection]'s checklist from the current list. */
+    fun openCheckList(inspection: Inspection) {
+        driver.launch()
+        driver.waitForText(inspection.inspectionNumber)
+        compose.onNodeWithText(text(CoreR.string.button_edit_complete)).performClick()
+        driver.waitForText("Tyres")
     }
 
     /** A freight inspection of the vehicle holding [smartCard]: Tyres, Front view, Brakes (Service, Parking brake), Safety kit. */

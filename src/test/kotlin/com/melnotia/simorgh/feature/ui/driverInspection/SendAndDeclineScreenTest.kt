@@ -51,20 +51,13 @@ class SendAndDeclineScreenTest {
         shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    private fun openCheckList() {
-        driver.launch()
-        driver.waitForText(inspection.inspectionNumber)
-        compose.onNodeWithText(text(CoreR.string.button_edit_complete)).performClick()
-        driver.waitForText("Tyres")
-    }
-
     @After
     fun stop() = driver.stop()
 
     @Test
     fun sentWithTheGpsFixAndListedWithItsTrackingCode() {
         locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.7; longitude = 51.4 })
-        openCheckList()
+        setup.openCheckList(inspection)
         click(FeatureR.string.my_current_technical_inspection_check_list_finalize_button)
         driver.waitForText(text(FeatureR.string.dialog_approve_finalize_and_send_to_sabaf_accept))
         click(FeatureR.string.dialog_approve_finalize_and_send_to_sabaf_accept)
@@ -81,7 +74,7 @@ class SendAndDeclineScreenTest {
     @Test
     fun withLocationOffTheLocationPromptShowsAndNothingIsSent() {
         locationManager.setLocationEnabled(false)
-        openCheckList()
+        setup.openCheckList(inspection)
         // The checklist asks for location when it opens; close that prompt, then try to send.
         driver.waitForText(text(CoreR.string.location_setting_dialog_title))
         click(CoreR.string.button_close)
@@ -94,7 +87,7 @@ class SendAndDeclineScreenTest {
 
     @Test
     fun declinedFromTheCheckListAndGoneFromTheCurrentList() {
-        openCheckList()
+        setup.openCheckList(inspection)
         click(CoreR.string.button_decline)
         driver.waitForText(driver.string(FeatureR.string.dialog_decline_message, inspection.inspectionNumber))
         click(FeatureR.string.dialog_decline_accept)
