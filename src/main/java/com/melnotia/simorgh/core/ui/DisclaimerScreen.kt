@@ -224,6 +224,7 @@ fun Disclaimer(
                     text = spangled,
                     fontSize = 16.sp,
                     lineHeight = 24.sp,
+                    maxLine = null,
                     fontFamily = getFontsIranSansFaNumFamily(),
                     textColor = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Justify

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
 import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.ApkVersion
 import com.melnotia.simorgh.stub.FaqQuestion
@@ -84,6 +87,10 @@ class CoreScreensTest {
         driver.launch()
         val disclaimer = stub.disclaimers.single()
         driver.waitForText(s(R.string.disclaimer_accept_button))
+        // The whole text shows, wrapped over its lines.
+        val content = compose.onNode(hasText(disclaimer.content.substringAfter('\n'), substring = true)).fetchSemanticsNode()
+        val layout = mutableListOf<TextLayoutResult>().also { content.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        assertTrue(layout.lineCount > 1 && !layout.hasVisualOverflow)
 
         click(s(R.string.disclaimer_accept_description), scroll = true)
         click(s(R.string.disclaimer_accept_button), scroll = true)
@@ -180,7 +187,7 @@ class CoreScreensTest {
     }
 
     @Test
-    fun aWrongSmsCodeShowsTheServersMessageInASnackBar() {
+    fun aWrongSmsCodeShowsTheServersMessageInASnackBarAndTheRightOneThenLogsIn() {
         driver.launch()
         waitFor { shown(s(LoginR.string.login_app_title)) }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(AppDriver.DEMO_PHONE)
@@ -190,5 +197,11 @@ class CoreScreensTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(wrong)
         click(s(LoginR.string.otp_validate_button))
         waitFor { shown("The SMS code is not valid.") }
+
+        // The code screen leaves its loading state, and the right code entered there logs in.
+        waitFor { shown(s(LoginR.string.otp_validate_button)) && !shown("The SMS code is not valid.") }
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(stub.lastSmsCode(AppDriver.DEMO_PHONE)!!)
+        click(s(LoginR.string.otp_validate_button))
+        waitFor { stub.smsCodes.single().used && shown(s(R.string.disclaimer_accept_button)) }
     }
 }

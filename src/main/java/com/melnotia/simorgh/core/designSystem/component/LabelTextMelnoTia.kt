@@ -129,7 +129,7 @@ fun labelW700MelnoTia(
                 lineHeight = lineHeight
             ),
             overflow = overflow,
-            softWrap = false,
+            softWrap = maxLine != 1,
             maxLines = maxLine ?: Int.MAX_VALUE,
         )
     }
@@ -289,7 +289,7 @@ fun labelW400MelnoTia(
                 lineHeight = lineHeight
             ),
             overflow = overflow,
-            softWrap = false,
+            softWrap = maxLine != 1,
             maxLines = maxLine ?: Int.MAX_VALUE,
             textAlign = textAlign
         )

@@ -58,7 +58,8 @@ fun DeleteVehicleBottomSheet(
 	// Runs whenever the "delete succeeded" flag flips
 	LaunchedEffect(key1 = responseState.value is ApiResult.Success) {
 		// The key is also evaluated on first composition, so this block runs once when the sheet
-		// appears, not only after a successful delete.
+		// appears, not only after a successful delete; the sheet closes only after a delete.
+		if (responseState.value is ApiResult.Success) onDismissDialog()
 		viewModel.resetState()
 		reloadMyVehicleList()
 	}

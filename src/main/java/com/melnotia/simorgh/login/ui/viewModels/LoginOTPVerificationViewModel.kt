@@ -72,9 +72,10 @@ class LoginOTPVerificationViewModel @Inject constructor(
 
             val response = driverLoginNetworkRepository.postVerifyOTPCode(postVerifyOTPCode)
 
-            // On Error only the global handler is notified; responseVerifyOtpCode keeps the
-            // Loading value emitted above.
-            if (response is ApiResult.Error) errorHandler.handleError(response)
+            if (response is ApiResult.Error) {
+                errorHandler.handleError(response)
+                _responseVerifyOtpCode.emit(response)
+            }
 
             if (response is ApiResult.Success) {
                 Timber.d("response $response ")

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +13,7 @@ import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.Inspection
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -69,6 +71,21 @@ class SendAndDeclineScreenTest {
         driver.waitForText(text(CoreR.string.list_is_empty))
         compose.onAllNodes(hasText(text(CoreR.string.bottom_nav_title_technical_inspection_archived)))[0].performClick()
         driver.waitForText(inspection.trackingCode!!)
+    }
+
+    @Test
+    fun theListsSendToSabafSheetCountsEachItemOnce() {
+        val items = driver.stub.checklistItems.filter { it.inspectionId == inspection.id }
+        items.first { it.question.code == 4 }.driverIsHealthy = false
+        items.first { it.question.isNullable }.driverIsHealthy = null
+        driver.launch()
+        driver.waitForText(inspection.inspectionNumber)
+        click(CoreR.string.button_send_to_sabaf)
+        fun counted(n: Int, label: Int) = compose.onAllNodes(hasText("$n") and hasAnySibling(hasText(text(label)))).fetchSemanticsNodes().isNotEmpty()
+        setup.waitFor { counted(6, FeatureR.string.dialog_approve_finalize_and_send_to_sabaf_all) }
+        assertTrue(counted(4, FeatureR.string.dialog_approve_finalize_and_send_to_sabaf_state_is_healthy))
+        assertTrue(counted(1, FeatureR.string.dialog_approve_finalize_and_send_to_sabaf_state_not_healthy))
+        assertTrue(counted(1, FeatureR.string.dialog_approve_finalize_and_send_to_sabaf_state_null))
     }
 
     @Test

@@ -111,5 +111,7 @@ class MyVehiclesTest {
         driver.waitForText(text(CoreR.string.list_is_empty))
         assertEquals(0, stub.vehicles.size)
         compose.onNodeWithText(card("1234567")).assertDoesNotExist()
+        // The sheet closes once the delete succeeded.
+        compose.waitUntil(10_000) { !driver.shown(text(FeatureR.string.delete_vehicle_description)) }
     }
 }

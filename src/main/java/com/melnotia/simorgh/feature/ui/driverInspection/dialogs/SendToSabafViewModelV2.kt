@@ -166,15 +166,11 @@ class SendToSabafViewModelV2 @Inject constructor(
     }
 
     fun getNotHealthyList(sortedListByCode: List<ResponseMyTechnicalInspectionChecklistValueItem>) {
-        // Null answers count as not healthy here, so this total overlaps the null count. For
-        // example, answers true, false and null on a nullable item give healthy 1, not healthy 2,
-        // null 1.
-        notHealthyCheckListSize = sortedListByCode.filter { it.driverIsHealthy != true }.size
+        notHealthyCheckListSize = sortedListByCode.filter { it.driverIsHealthy == false }.size
     }
 
     fun getNullHealthyList(sortedListByCode: List<ResponseMyTechnicalInspectionChecklistValueItem>) {
-        // Only null answers on items marked nullable count; a null answer on any other item is
-        // counted only as not healthy.
+        // Only null answers on items marked nullable count.
         nullHealthyCheckListSize =
             sortedListByCode.filter { it.driverIsHealthy == null && it.isNullable == true }.size
     }
