@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melnotia.simorgh.core.ui
 
 import androidx.compose.ui.layout.Measurable
@@ -14,6 +16,6 @@ private class TechnicalIssueLayoutPlacer(
      * their placeables.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

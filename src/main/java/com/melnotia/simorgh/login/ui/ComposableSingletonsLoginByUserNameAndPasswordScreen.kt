@@ -11,12 +11,12 @@ import com.melnotia.simorgh.core.ui.utils.inputValidation.InputWrapper
 // User name and password login content with sample inputs
 internal val lambda1081838259: @Composable () -> Unit = {
     LoginByUserNameScreen(
+        InputWrapper("0012345678"),
         remember { FocusRequester() },
-        null,
+        false,
         InputWrapper("PASSWORD"),
         remember { FocusRequester() },
-        InputWrapper("0012345678"),
-        false,
+        null,
         {  }
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.login.ui
 
 import androidx.compose.ui.layout.Measurable
@@ -16,10 +18,11 @@ class ConstraintLayoutPlacementBlock(
      * Runs in the placement phase, after measurement has filled placeableMap.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            placementScope = scope,
-            measurables = measurables,
-            placeableMap = placeableMap,
-        )
+        with(measurer) {
+            scope.performLayout(
+                measurables = measurables,
+                placeableMap = placeableMap,
+            )
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.login.ui
 
 import androidx.compose.ui.layout.Measurable
@@ -12,6 +14,6 @@ class ConstraintPlacementAction(
   override fun invoke(placementScope: Placeable.PlacementScope) {
     // Places the measurables from their placeableMap entries, so measuring must have filled the
     // map first.
-    measurer.performLayout(placementScope, measurables, placeableMap)
+    with(measurer) { placementScope.performLayout(measurables, placeableMap) }
   }
 }

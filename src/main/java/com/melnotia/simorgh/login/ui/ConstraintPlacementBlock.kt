@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.login.ui
 
 import androidx.compose.ui.layout.Measurable
@@ -15,8 +17,10 @@ class ConstraintPlacementBlock(
      * performed.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope, measurables, placeableMap,
-        )
+        with(measurer) {
+            scope.performLayout(
+                measurables, placeableMap,
+            )
+        }
     }
 }

@@ -185,7 +185,7 @@ fun LoginByPhoneNumberScreen(
 }
 
 @Composable
-private fun LoginByPhoneNumber(
+internal fun LoginByPhoneNumber(
     phoneNumberFocusRequester: FocusRequester,
     phoneNumberInputWrapper: InputWrapper,
     visibleProgress: Boolean,

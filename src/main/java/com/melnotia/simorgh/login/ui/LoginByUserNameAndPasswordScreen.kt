@@ -214,7 +214,7 @@ fun LoginByUserNamePasswordScreen(
  * model and inputs then do nothing.
  */
 @Composable
-private fun LoginByUserNameScreen(
+internal fun LoginByUserNameScreen(
     userName: InputWrapper,
     userNameFocusRequester: FocusRequester,
     visibleProgress: Boolean,

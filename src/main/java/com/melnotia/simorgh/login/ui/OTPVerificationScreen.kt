@@ -207,7 +207,7 @@ fun OTPVerificationScreen(
  * and the verify button is enabled once every digit is typed.
  */
 @Composable
-private fun OTPVerificationContent(
+internal fun OTPVerificationContent(
     mobileNumber: String,
     otpInputFilled: MutableState<Boolean>,
     visibleProgress: Boolean,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melnotia.simorgh.login.ui
 
 import androidx.compose.ui.layout.Measurable

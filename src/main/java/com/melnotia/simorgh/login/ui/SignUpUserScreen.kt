@@ -173,7 +173,7 @@ fun SignUpUserScreen(
  * reports, which go straight to the view model when one is given.
  */
 @Composable
-private fun SignUpScreen(
+internal fun SignUpScreen(
     viewModel: SignUpUserViewModel?,
     phoneNumber: String,
     visibleProgress: Boolean,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.core.designSystem.component
 
 import androidx.compose.runtime.MutableState
@@ -41,7 +43,7 @@ class PasswordFieldMeasurePolicy(
         remeasureRequesterState.value
         // The layout takes the size the measurer computed for these constraints.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, placeableMap)
+            with(measurer) { performLayout(measurables, placeableMap) }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.core.designSystem.component
 
 import androidx.compose.runtime.MutableState
@@ -15,6 +17,6 @@ class RemeasureRequest(
         remeasureRequesterState.value = !remeasureRequesterState.value
 
         // Flipping the state requests a remeasure; the constraint set is marked dirty as well.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melnotia.simorgh.feature.ui.component
 
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -53,7 +55,7 @@ internal fun ConstraintLayoutScope.CheckListItemConstraintContent(
             listSize = listSize,
             index = index,
             circleShapeColor = circleShapeColor,
-            cicleShapeBorderColor = circleShapeBorderColor
+            circleShapeBorderColor = circleShapeBorderColor
         )
         VerticalDivider(
             modifier = Modifier
@@ -87,7 +89,7 @@ internal fun ConstraintLayoutScope.CheckListItemConstraintContent(
             listSize = listSize,
             index = index,
             circleShapeColor = circleShapeColor,
-            cicleShapeBorderColor = circleShapeBorderColor
+            circleShapeBorderColor = circleShapeBorderColor
         )
         VerticalDivider(
             modifier = Modifier
@@ -125,7 +127,7 @@ internal fun ConstraintLayoutScope.CheckListItemConstraintContent(
             listSize = listSize,
             index = index,
             circleShapeColor = circleShapeColor,
-            cicleShapeBorderColor = circleShapeBorderColor
+            circleShapeBorderColor = circleShapeBorderColor
         )
     }
     val scope = this

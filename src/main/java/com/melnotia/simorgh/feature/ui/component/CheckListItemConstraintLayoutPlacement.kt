@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melnotia.simorgh.feature.ui.component
 
 import androidx.compose.ui.layout.Measurable
@@ -14,6 +16,6 @@ internal class CheckListItemConstraintLayoutPlacement(
      * placeableMap.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeableMap)
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

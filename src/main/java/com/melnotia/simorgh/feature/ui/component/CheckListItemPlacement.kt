@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melnotia.simorgh.feature.ui.component
 
 import androidx.compose.ui.layout.Measurable
@@ -12,9 +14,10 @@ internal fun CheckListItemPlacement(
     measurables: List<Measurable>,
     placeableMap: Map<Measurable, Placeable>
 ): Placeable.PlacementScope.() -> Unit = {
-    measurer.performLayout(
-        this,
-        measurables,
-        placeableMap
-    )
+    with(measurer) {
+        performLayout(
+            measurables,
+            placeableMap
+        )
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.feature.ui.myVehicle
 
 import androidx.compose.ui.layout.Measurable
@@ -17,6 +19,6 @@ class MyVehiclesConstraintPlacement(
      * block; the measurer does all the positioning.
      */
     override operator fun invoke(placementScope: Placeable.PlacementScope) {
-        return measurer.performLayout(placementScope, measurables, placeableMap)
+        return with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.feature.ui.userProfile
 
 import androidx.compose.ui.layout.Measurable
@@ -14,10 +16,11 @@ fun ProfileTopBarEditConstraintLayout41(
   placeables: Map<Measurable, Placeable>
 ): (Placeable.PlacementScope) -> Unit =  { 
       it: Placeable.PlacementScope ->
-        measurer.performLayout(
-              it,
+        with(measurer) {
+          it.performLayout(
               measurables,
               placeables
             )
+        }
       
     }

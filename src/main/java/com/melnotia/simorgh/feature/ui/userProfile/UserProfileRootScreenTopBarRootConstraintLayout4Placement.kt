@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.feature.ui.userProfile
 
 import androidx.compose.ui.layout.Measurable
@@ -13,6 +15,6 @@ class UserProfileRootScreenTopBarRootConstraintLayout4Placement(
   override fun invoke(scope: Placeable.PlacementScope) {
     // All positioning is handed to the measurer, given these measurables and their placeables from
     // placeableMap.
-    measurer.performLayout(scope, measurables, placeableMap)
+    with(measurer) { scope.performLayout(measurables, placeableMap) }
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melnotia.simorgh.feature.ui.driverInspection.current
 
 import androidx.compose.ui.layout.Measurable
@@ -14,6 +16,6 @@ internal class FilterBoxMeasureLayout(
      * the measurer.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

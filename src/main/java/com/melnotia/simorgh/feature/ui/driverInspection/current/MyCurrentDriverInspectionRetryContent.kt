@@ -13,7 +13,7 @@ internal fun AnimatedVisibilityScope.MyCurrentDriverInspectionRetryContent(
 ) {
     // Retry re-fetches the same inspection by driverInspectionId; log out goes to the log-out
     // dialog screen.
-    RetryRequestScreen(onLogOut = { navigateToLogOutDialogScreen() }) {
+    RetryRequestScreen(onConfirmLogOut = { navigateToLogOutDialogScreen() }) {
         viewModel.getMyTechnicalInspection(driverInspectionId)
     }
 }

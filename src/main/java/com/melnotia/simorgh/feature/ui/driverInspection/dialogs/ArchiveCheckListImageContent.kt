@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melnotia.simorgh.feature.ui.driverInspection.dialogs
 
 import androidx.compose.foundation.background
@@ -129,7 +131,7 @@ class ArchiveCheckListImageContent(
                         .padding(25.dp),
                     text = stringResource(id = R.string.my_current_technical_inspection_check_list_details_full_screen_images_title),
                     fontSize = 18.sp,
-                    color = MaterialTheme.colorScheme.onPrimary
+                    textColor = MaterialTheme.colorScheme.onPrimary
                 )
 
                 IconButton(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.feature.ui.driverInspection.dialogs
 
 import androidx.compose.runtime.MutableState
@@ -15,6 +17,6 @@ class ConstraintLayoutRemeasure(
         // Flipping the flag always changes its value, so every call schedules a new measure, even
         // two calls in a row.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

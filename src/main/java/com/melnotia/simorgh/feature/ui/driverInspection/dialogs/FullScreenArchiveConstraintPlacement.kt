@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.melnotia.simorgh.feature.ui.driverInspection.dialogs
 
 import androidx.compose.ui.layout.Measurable
@@ -17,10 +19,11 @@ class FullScreenArchiveConstraintPlacement(
      * performMeasure, using the placeables collected in placeableMap.
      */
     override operator fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            placementScope,
-            measurables,
-            placeableMap
-        )
+        with(measurer) {
+            placementScope.performLayout(
+                measurables,
+                placeableMap
+            )
+        }
     }
 }

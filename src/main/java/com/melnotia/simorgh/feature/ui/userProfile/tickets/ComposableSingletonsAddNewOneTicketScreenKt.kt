@@ -25,15 +25,15 @@ internal object ComposableSingletonsAddNewOneTicketScreenKt {
         ) {
             // Uses AnimatedVisibilityScope as receiver, so this runs only as AnimatedVisibility
             // content, which animates it in and out.
-            LoadingStateList(message = stringResource(R.string.uploading_data))
+            LoadingStateList(description = stringResource(R.string.uploading_data))
         }
     }
 
     // Screen with default dependencies and no-op callbacks
     val lambda1266932746: @Composable () -> Unit = {
         AddNewOneTicketScreen(
-            onBack = {},
-            onTicketAdded = {}
+            navigateUp = {},
+            navigateToMyTicketsScreen = {}
         )
     }
 }
