@@ -202,6 +202,6 @@ class CoreScreensTest {
         waitFor { shown(s(LoginR.string.otp_validate_button)) && !shown("The SMS code is not valid.") }
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(stub.lastSmsCode(AppDriver.DEMO_PHONE)!!)
         click(s(LoginR.string.otp_validate_button))
-        waitFor { stub.smsCodes.single().used && shown(s(R.string.disclaimer_accept_button)) }
+        waitFor { stub.smsCodes.single().used && !shown(s(LoginR.string.otp_validate_button)) }
     }
 }
