@@ -159,7 +159,7 @@ class CoreScreensTest {
         compose.onNodeWithContentDescription("Whatsapp").performClick()
         nextStarted().let { assertEquals("com.whatsapp", it.`package`); assertEquals("https://wa.me/15555550100", it.dataString) }
         click(s(R.string.support_phone_number_label))
-        nextStarted().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel", it.data!!.scheme) }
+        nextStarted().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel", it.data!!.scheme); assertTrue(it.dataString, it.data!!.schemeSpecificPart.matches(Regex("\\d+"))) }
     }
 
     @Test
