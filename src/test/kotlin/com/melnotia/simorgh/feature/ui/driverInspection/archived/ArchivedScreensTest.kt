@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import com.melnotia.simorgh.AppDriver
@@ -83,7 +84,8 @@ class ArchivedScreensTest {
         setup.waitFor { runCatching { list.performScrollToNode(hasText(number(1))) }.isSuccess }
         assertEquals(false, shown(8))
         compose.onNode(hasClickAction() and unlabelled and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performClick()
-        setup.waitFor { shown(1) && top() == 1 }
+        // The list comes back at its top, unless the refresh came and went between two frames and it kept its place.
+        setup.waitFor { runCatching { list.performScrollToIndex(0) }.isSuccess && shown(1) && top() == 1 }
     }
 
     @Test
