@@ -95,10 +95,11 @@ class MainActivityViewModel @Inject constructor(
 
             var currentVersionCode = 0
             currentVersionCode = packageInfo.versionCode
-            // A null version or non-numeric text throws here. Only NameNotFoundException is caught
-            // below.
+            // A null version or non-numeric text returns here, leaving the IsUpdate state set
+            // before the request.
             val serverVersion =
-                serverVersionCode.latestIsRequiredandActiveVersion?.versionNumber?.toInt()!!
+                serverVersionCode.latestIsRequiredandActiveVersion?.versionNumber?.toIntOrNull()
+                    ?: return
             Timber.d("serverVersion $serverVersion currentVersionCode $currentVersionCode")
             // For example, server 42 and installed 41 gives ForceUpdate. Server 41 or lower gives
             // IsUpdate.
