@@ -29,6 +29,7 @@ class ArchivedTechnicalInspectionPagingSource(
                 searchInput, statusFilterList, sortState, pageSize, (pageNumber - 1) * pageSize
             )
             val pagedResult = networkDriverInspectionHelper.getArchivedTechnicalInspection(dto)
+            if (!pagedResult.isSuccessful) throw HttpException(pagedResult)
             val data = pagedResult.body()?.value?.let { MyTechnicalInspectionValueItem(it) } ?: emptyList()
             val count = pagedResult.body()?.odataCount
             // Prefer the server's total count; otherwise assume more pages while a full page came back
