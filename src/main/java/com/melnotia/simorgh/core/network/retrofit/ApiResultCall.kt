@@ -100,7 +100,14 @@ internal class ApiResultCall<T>(
                     ErrorType.HTTP
                 }
             } catch (e: Exception) {
-                ErrorType.PARSE
+                val trimmed = rawBody.trim()
+                if (e is JsonEncodingException && !trimmed.startsWith("{") && !trimmed.startsWith("[")) {
+                    // Not JSON, keep the raw body as an HTTP error
+                    errorBody = rawBody
+                    ErrorType.HTTP
+                } else {
+                    ErrorType.PARSE
+                }
             }
         } else {
             ErrorType.HTTP

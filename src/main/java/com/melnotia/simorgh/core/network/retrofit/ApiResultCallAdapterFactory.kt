@@ -25,9 +25,8 @@ class ApiResultCallAdapterFactory @Inject constructor() : CallAdapter.Factory() 
         if (getRawType(callType) != ApiResult::class.java) return null
 
         val successType = getParameterUpperBound(0, callType as ParameterizedType)
-        // Error bodies are read with the generated ServerErrorResponse adapter. Lenient, so a plain
-        // text body fails as "not an object" and ApiResultCall keeps it as an HTTP error.
-        val errorAdapter = Moshi.Builder().build().adapter(ServerErrorResponse::class.java).lenient()
+        // Error bodies are read with the generated ServerErrorResponse adapter.
+        val errorAdapter = Moshi.Builder().build().adapter(ServerErrorResponse::class.java)
         return ApiResultCallAdapter<Any>(successType, errorAdapter)
     }
 
