@@ -20,6 +20,7 @@ import com.melnotia.simorgh.core.network.retrofit.api.refreshToken.NetworkRefres
 import com.melnotia.simorgh.core.network.retrofit.api.refreshToken.NetworkRefreshTokenHelperImpl
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import retrofit2.Retrofit
 
 /**
@@ -44,7 +45,7 @@ object ApiServiceModule {
     }
 
     @Provides
-    fun provideNetworkRefreshTokenApi(retrofit: Retrofit): NetworkRefreshTokenAPI {
+    fun provideNetworkRefreshTokenApi(@Named("auth") retrofit: Retrofit): NetworkRefreshTokenAPI {
         return retrofit.create(NetworkRefreshTokenAPI::class.java)
     }
 

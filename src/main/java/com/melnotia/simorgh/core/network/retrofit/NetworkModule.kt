@@ -15,6 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 /**
@@ -56,6 +57,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
+    @Named("base")
     fun provideBaseOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
 
@@ -70,7 +72,8 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideAuthRetrofit(okHttpClient: OkHttpClient, moshiConverter: MoshiConverterFactory): Retrofit {
+    @Named("auth")
+    fun provideAuthRetrofit(@Named("base") okHttpClient: OkHttpClient, moshiConverter: MoshiConverterFactory): Retrofit {
 
         var retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
