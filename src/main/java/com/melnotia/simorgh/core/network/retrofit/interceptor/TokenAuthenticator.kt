@@ -61,6 +61,7 @@ class TokenAuthenticator @Inject constructor(
                 // A null old token never takes this shortcut, so such a request always goes on to
                 // the refresh call.
                 if (oldAccessToken != null && oldAccessToken != currentAccessToken) {
+                    if (currentAccessToken.isNullOrEmpty()) return@withLock null
                     Timber.d("Token already refreshed by another request. Retrying with new token from manager.")
                     return@withLock response.request.newBuilder()
                         .header("Authorization", "Bearer $currentAccessToken")
