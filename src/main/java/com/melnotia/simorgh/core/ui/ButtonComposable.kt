@@ -283,7 +283,7 @@ fun MelnoTiaVerticalElevatedButton(
                 modifier = Modifier.size(24.dp).padding(1.dp),
                 tint = textAndTintIconColor
             )
-            Spacer(Modifier.width(4.dp))
+            Spacer(Modifier.height(4.dp))
             labelW700MelnoTia(
                 text = buttonText,
                 fontFamily = fontsIranSansFaNumFamily,
