@@ -44,6 +44,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.drop
 import com.hwangjr.rxbus.RxBus
 import com.melnotia.simorgh.core.data.enums.DownloadFileState
 import com.melnotia.simorgh.core.data.enums.TopAppBarActions
@@ -88,11 +89,11 @@ fun DisclaimerScreen(
     }
 
     // The constant key starts this collector once when the screen enters composition and keeps it
-    // until the screen leaves. Every OnComplete emission opens the file again, including one after
-    // a repeated download.
+    // until the screen leaves. The value already held when collection starts is skipped; every later
+    // OnComplete emission opens the file again, including one after a repeated download.
     LaunchedEffect(true) {
         // Open the downloaded disclaimer file once the download completes
-        viewModel.downloadFileUiState.collect { state ->
+        viewModel.downloadFileUiState.drop(1).collect { state ->
             if (state is DownloadFileState.OnComplete) {
                 FileUtil.openFile(localContext, state.filePath)
             }
