@@ -170,6 +170,7 @@ class TechnicalIssueScreenConstraintLayoutContent(
                         // Width comes from the start and end constraints, i.e. the full parent
                         // width.
                         width = Dimension.fillToConstraints
+                        height = Dimension.fillToConstraints
                     }
                 ) {
                     val questionItems =
