@@ -39,7 +39,7 @@ fun CheckListManagerImage(
     // The clip uses the same 12dp shape as the border, so the image and button corners stay inside
     // the rounded outline.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .wrapContentSize()
             .border(
                 BorderStroke(1.dp, color = MaterialTheme.colorScheme.outlineVariant),
