@@ -40,8 +40,8 @@ internal object `ComposableSingletons$IsDeviceLocationEnableKt` {
         key = 2078342095,
         tracked = false
     ) @Composable {
-        // Empty onApplied and onNotApplied callbacks mean neither outcome triggers anything here;
+        // Empty onConfirm and onDismiss callbacks mean neither outcome triggers anything here;
         // the context comes from the current composition.
-        IsDeviceLocationEnable(LocalContext.current, onApplied = {}, onNotApplied = {})
+        IsDeviceLocationEnable(LocalContext.current, onConfirm = {}, onDismiss = {})
     } as Function2<Composer, Int, Unit>
 }
