@@ -6,10 +6,12 @@ import com.melnotia.simorgh.core.network.repository.GlobalNetworkRepository
 import com.melnotia.simorgh.core.network.responseModel.general.ResponseApplicationVersions
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForceUpdateViewModel @Inject constructor(
     private val globalNetworkRepository: GlobalNetworkRepository,
     private val errorHandler: GlobalErrorHandler
