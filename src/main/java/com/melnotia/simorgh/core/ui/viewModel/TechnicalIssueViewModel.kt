@@ -36,7 +36,7 @@ class TechnicalIssueViewModel @Inject constructor(
 
             if (response is ApiResult.Success) {
                 // Only the first group's questions are kept, ordered by orderNumber ascending.
-                faqState.emit(ApiResult.Success(response.data.first()?.questions?.sortedBy { it.orderNumber }!!))
+                faqState.emit(ApiResult.Success(response.data.firstOrNull()?.questions?.sortedBy { it.orderNumber }.orEmpty()))
             }
         }
     }
