@@ -77,7 +77,7 @@ class VersionInfoViewModel @Inject constructor(
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             val versionCode = packageInfo.versionCode
-            if (serverVersionCode?.toInt()!! > versionCode) {
+            if (serverVersionCode?.toIntOrNull()?.let { it > versionCode } == true) {
                 _responseApplicationVersion.emit(ApiResult.Success(VersionInfo(true, serverVersionName)))
             } else {
                 _responseApplicationVersion.emit(ApiResult.Success(VersionInfo(false, serverVersionName)))
