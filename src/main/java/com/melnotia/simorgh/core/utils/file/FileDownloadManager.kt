@@ -162,7 +162,10 @@ class FileDownloadManager @Inject constructor(
                     input.copyTo(outputStream)
                 }
             }
-            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
+            val savedName = resolver.query(uri, arrayOf(MediaStore.Downloads.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) cursor.getString(0) else null
+            } ?: fileName
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), savedName)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -173,8 +176,8 @@ class FileDownloadManager @Inject constructor(
         return try {
             val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
             val outputFile = File(downloadsDir, fileName)
-            body.byteStream().use { inputStream ->
-                FileOutputStream(outputFile).use { outputStream ->
+            FileOutputStream(outputFile).use { outputStream ->
+                body.byteStream().use { inputStream ->
                     inputStream.copyTo(outputStream)
                 }
             }
