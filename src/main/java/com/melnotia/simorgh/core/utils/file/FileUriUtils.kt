@@ -17,7 +17,8 @@ object FileUriUtils {
     fun getRealPath(context: Context, uri: Uri): String? =
         when (uri.scheme) {
             ContentResolver.SCHEME_FILE -> uri.path
-            ContentResolver.SCHEME_CONTENT -> getDataColumn(context, uri) ?: copyToCache(context, uri)
+            ContentResolver.SCHEME_CONTENT -> getDataColumn(context, uri)
+                ?: try { copyToCache(context, uri) } catch (e: Exception) { null }
             else -> null
         }
 
