@@ -2,7 +2,6 @@ package com.melnotia.simorgh.core.utils.persianDate
 
 import com.melnotia.simorgh.core.utils.extentionFunctions.persianToEnglish
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -256,8 +255,8 @@ object PersianDateUtils {
     fun convertLocalTimeToUTC(localDateTime: String): String {
         val currentTimeFormat =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-        // The trailing Z is a literal, so the input is read in the device zone. The current zone's
-        // offset at that instant is then subtracted before formatting in UTC.
+        // The trailing Z is a literal, so the input is read in the device zone. The parsed instant
+        // is already in UTC and is formatted in UTC as it is.
         currentTimeFormat.timeZone = TimeZone.getDefault()
 
         val utcTimeFormat =
@@ -265,10 +264,7 @@ object PersianDateUtils {
         utcTimeFormat.timeZone = TimeZone.getTimeZone("UTC")
 
         val currentTime = currentTimeFormat.parse(localDateTime)!!
-        val timeUTC = Date(
-            currentTime.time - Calendar.getInstance().timeZone.getOffset(currentTime.time)
-        )
-        return utcTimeFormat.format(timeUTC).persianToEnglish()
+        return utcTimeFormat.format(currentTime).persianToEnglish()
     }
 
 }
