@@ -45,9 +45,9 @@ import com.melnotia.simorgh.drivers.feature.R
 @Composable
 fun CheckListQuestionItem(checkListItem: ArchiveChecklistNode, onQuestionDetails:(String)->Unit, modifier: Modifier = Modifier, index: Int, listSize: Int) {
     val showTreatmentBottomSheet = remember { mutableStateOf(false) }
-    // Remembered without a key, so this count is taken once for this call position and is not
-    // recomputed if a different checkListItem arrives there later.
-    val checkListSize = remember { checkListItem.children.size }
+    // Keyed on checkListItem, so this count is recomputed whenever a different checkListItem
+    // arrives at this call position.
+    val checkListSize = remember(checkListItem) { checkListItem.children.size }
     LaunchedEffect(checkListItem) {
         val itemRejected =
             checkListItem.children.firstOrNull { item -> item.driverIsHealthy != true }
