@@ -189,7 +189,7 @@ object `ComposableSingletons$CurrentCheckListQuestionItemKt` {
             CurrentCheckListQuestionItem(
                 parent = node3,
                 onSpareChange = {},
-                index = 1,
+                index = 2,
                 totalCount = 12,
             )
         }
