@@ -25,7 +25,7 @@ private val lambda_699588809: @Composable () -> Unit = {
         itemCount = 18,
         frameNumber = 12,
         contentColor = MaterialTheme.colorScheme.onErrorContainer,
-        containerColor = MaterialTheme.colorScheme.onErrorContainer)
+        containerColor = MaterialTheme.colorScheme.errorContainer)
 }
 
 internal val `lambda_699588809$IndexCircleShapeComponentPreviews` = lambda_699588809
@@ -38,7 +38,7 @@ private val lambda_301588786: @Composable () -> Unit = {
         itemCount = 8,
         frameNumber = 2,
         contentColor = MaterialTheme.colorScheme.onTertiaryContainer,
-        containerColor = MaterialTheme.colorScheme.onTertiaryContainer)
+        containerColor = MaterialTheme.colorScheme.tertiaryContainer)
 }
 
 internal val `lambda_301588786$IndexCircleShapeComponentPreviews` = lambda_301588786
@@ -48,7 +48,7 @@ private val lambda_473608669: @Composable () -> Unit = {
         itemCount = 8,
         frameNumber = 2,
         contentColor = MaterialTheme.colorScheme.onErrorContainer,
-        containerColor = MaterialTheme.colorScheme.onErrorContainer)
+        containerColor = MaterialTheme.colorScheme.errorContainer)
 }
 
 internal val `lambda_473608669$IndexCircleShapeComponentPreviews` = lambda_473608669
