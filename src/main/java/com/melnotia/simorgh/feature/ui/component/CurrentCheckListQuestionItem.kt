@@ -63,7 +63,7 @@ fun CurrentCheckListQuestionItem(
     val allItemIsHealthy = remember {
         mutableStateOf(false)
     }
-    val childCount = remember {
+    val childCount = remember(checkListItem) {
         checkListItem.children.size
     }
 
@@ -390,7 +390,7 @@ fun CurrentCurrentCheckListQuestionItemPreview() {
                     imageFrameType = ImageFrameType.None,
                     driverIsHealthy = null,
                     listCount = 1,
-                    indexOfItem = null
+                    indexOfItem = 0
                 ),
                 children = listOf(MappedChecklistValueItem(
                     id = "11111",
@@ -434,7 +434,7 @@ fun CurrentCurrentCheckListQuestionItemPreviewDark() {
                     imageFrameType = ImageFrameType.None,
                     driverIsHealthy = null,
                     listCount = 1,
-                    indexOfItem = null
+                    indexOfItem = 0
                 ),
                 children = emptyList()
             ),
