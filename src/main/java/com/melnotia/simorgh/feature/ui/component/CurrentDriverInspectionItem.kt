@@ -150,7 +150,7 @@ private fun InspectionItem(
                     DriverInspectionStatus.InProgress -> MaterialTheme.colorScheme.tertiaryContainer
                     DriverInspectionStatus.ReadyToSend -> MaterialTheme.colorScheme.primaryContainer
                     else -> {
-                        MaterialTheme.colorScheme.onSurface
+                        MaterialTheme.colorScheme.surfaceVariant
                     }
                 }
                 // Modifier order matters here. Background and border are applied before padding,
