@@ -69,9 +69,9 @@ fun SelectCompanyItem(
         modifier = Modifier
             .padding(top = 8.dp, bottom = 10.dp)
             .clickable {
-                // The callback takes a non-null name through !!, so tapping a company whose name
-                // is null throws, even though the label above displays it through nullCheck().
-                selectCompany(item.id, item.name!!)
+                // The callback takes a non-null name, so the name goes through nullCheck() just as
+                // the label below displays it.
+                selectCompany(item.id, item.name.nullCheck())
             }, shape = roundShape, colors = colors, elevation = elevation, border = border
     ) {
 
