@@ -53,9 +53,9 @@ fun SelectVehicleLoaderItem(
                 bottom = 10.dp
             )
             .clickable {
-                // Requires a non-null name. The name is passed unwrapped, so a null name throws on
-                // click, even though the label below displays it through nullCheck().
-                selectVehicleLoader(item.id, item.name!!)
+                // The name is passed through nullCheck(), the same way the label below displays
+                // it.
+                selectVehicleLoader(item.id, item.name.nullCheck())
             },
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
