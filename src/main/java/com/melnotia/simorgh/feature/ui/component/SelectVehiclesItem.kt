@@ -48,10 +48,9 @@ fun SelectVehiclesItem(
         modifier = Modifier
             .padding(top = 8.dp, bottom = 10.dp)
             .clickable {
-                // Callers must supply items with a non-null smartCardNumber, because the !! throws
-                // when the card is tapped, even though the label below still renders a null
-                // number.
-                selectVehicle(item.vehicleId, item.smartCardNumber!!, item.lastUsedVehicleLoaderName, item.lastUsedVehicleLoaderId, item.activityType)
+                // A null smartCardNumber goes through nullCheck, the same way the label below
+                // renders it.
+                selectVehicle(item.vehicleId, item.smartCardNumber.nullCheck(), item.lastUsedVehicleLoaderName, item.lastUsedVehicleLoaderId, item.activityType)
             },
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
