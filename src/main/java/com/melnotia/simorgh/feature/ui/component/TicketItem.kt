@@ -65,7 +65,7 @@ fun TicketItem(
 
 
     Card(
-        modifier = Modifier.padding(top = 8.dp, bottom = 10.dp),
+        modifier = modifier.padding(top = 8.dp, bottom = 10.dp),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.primaryContainer
