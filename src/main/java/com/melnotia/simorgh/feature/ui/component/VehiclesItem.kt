@@ -83,10 +83,10 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
                         .background(
                             when (item.isActive) {
                                 // Any isActive value other than true or false falls through to
-                                // onSurface.
+                                // surfaceVariant, under onSurface text.
                                 true -> MaterialTheme.colorScheme.tertiaryFixed
-                                false -> MaterialTheme.colorScheme.tertiaryFixed
-                                else -> MaterialTheme.colorScheme.onSurface
+                                false -> MaterialTheme.colorScheme.errorContainer
+                                else -> MaterialTheme.colorScheme.surfaceVariant
                             },
                             shape = RoundedCornerShape(16.dp)
                         )
@@ -95,7 +95,7 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
                                 1.dp,
                                 when (item.isActive) {
                                     true -> MaterialTheme.colorScheme.tertiary
-                                    false -> MaterialTheme.colorScheme.tertiary
+                                    false -> MaterialTheme.colorScheme.error
                                     else -> MaterialTheme.colorScheme.onSurface
                                 }
                             ), shape = RoundedCornerShape(16.dp)
@@ -110,7 +110,7 @@ fun VehiclesItem(item: MyVehiclesValueItem, showDeleteVehicleDialog: (String) ->
                     lineHeight = 18.6.sp,
                     textColor = when (item.isActive) {
                         true -> MaterialTheme.colorScheme.tertiary
-                        false -> MaterialTheme.colorScheme.tertiary
+                        false -> MaterialTheme.colorScheme.error
                         else -> MaterialTheme.colorScheme.onSurface
                     }
                 )
