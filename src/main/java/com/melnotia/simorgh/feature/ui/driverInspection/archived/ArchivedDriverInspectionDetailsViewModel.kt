@@ -89,7 +89,12 @@ class ArchivedDriverInspectionDetailsViewModel @Inject constructor(
                             sentToSabafDateTime = sentToSabafDateTimeValue,
                             createdTime = createdTimeValue
                         )
-                    }?.first()!!
+                    }?.firstOrNull()
+
+                    if (filteredResponse == null) {
+                        _driverInspectionState.emit(ApiResult.None)
+                        return@launch
+                    }
 
 
                     Timber.d("filteredResponse $filteredResponse")
