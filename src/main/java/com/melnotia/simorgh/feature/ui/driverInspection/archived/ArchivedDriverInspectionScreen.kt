@@ -211,10 +211,12 @@ fun ArchivedDriverInspectionScreen(
                                         onTechnicalInspectionDetails = navigateToArchivedTechnicalInspectionDetailsScreen
                                     )
                                 }
+                            }
 
-                                // While the next page is loading, a loading indicator is drawn
-                                // under the row inside the same item slot.
-                                if ((myTechnicalInspectionList.loadState.append as? LoadState.Loading) != null) {
+                            // While the next page is loading, a loading indicator is drawn
+                            // once below the last row.
+                            if ((myTechnicalInspectionList.loadState.append as? LoadState.Loading) != null) {
+                                item {
                                     Column(
                                         modifier = Modifier
                                             .fillMaxWidth(),
