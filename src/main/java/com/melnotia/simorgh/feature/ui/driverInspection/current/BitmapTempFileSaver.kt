@@ -11,9 +11,9 @@ internal class BitmapTempFileSaver(
     fun save() {
         // Failures are only printed, so callers cannot tell whether the file was written.
         try {
-            val out = FileOutputStream(bitmapTempFile)
-            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.close()
+            FileOutputStream(bitmapTempFile).use { out ->
+                bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
