@@ -66,7 +66,12 @@ class CameraWithFrameViewModel @Inject constructor(
         viewModelScope.launch {
             val bitmapTempFile = File.createTempFile("DRV_", ".jpg", localContext.cacheDir)
             saveBitmapOnTempFile(bitmapTempFile, bitmap)
+            if (!bitmapTempFile.exists()) {
+                _uploadImageFile.emit(ApiResult.Error())
+                return@launch
+            }
             val compressedFile = compressImage(localContext, bitmapTempFile)
+            bitmapTempFile.delete()
 
             // Publishes the upload progress as a percentage
             val counting: (Long, Long) -> Unit = { bytesWritten, contentLength ->
@@ -85,6 +90,7 @@ class CameraWithFrameViewModel @Inject constructor(
                     CountingRequestBody(compressedFile.asRequestBody("image/jpeg".toMediaType()), counting)
                 )
             )
+            compressedFile.delete()
 
             if (response is ApiResult.Error) {
                 errorHandler.handleError(response)
@@ -106,17 +112,18 @@ class CameraWithFrameViewModel @Inject constructor(
         // File writing blocks, so it runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
             try {
-                val out = FileOutputStream(bitmapTempFile)
-                bitmapImage.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    out
-                ) //100 is the best quality possible
-                out.close()
+                FileOutputStream(bitmapTempFile).use { out ->
+                    bitmapImage.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        out
+                    ) //100 is the best quality possible
+                }
             } catch (e: Exception) {
-                // A write failure is only logged, and compression still runs on whatever the temp
-                // file holds.
+                // A write failure is logged and the temp file is removed, so the caller can
+                // report an error instead of compressing it.
                 e.printStackTrace()
+                bitmapTempFile.delete()
             }
         }
     }
