@@ -100,9 +100,8 @@ fun CreateDriverInspectionScreen(
 
     LaunchedEffect(key1 = Unit, block = {
         model.responseCreateDriverInspection.collectLatest {
-            // The branch reads the lifecycle-collected state rather than the item just emitted by
-            // collectLatest, so it acts on whatever that state holds when this block runs.
-            when (val response = responseCreateDriverInspestion.value) {
+            // The branch reads the item just emitted by collectLatest.
+            when (val response = it) {
                 is ApiResult.Loading -> visibleProgress.value = true
                 is ApiResult.Success -> {
                     visibleProgress.value = false
@@ -150,12 +149,14 @@ fun CreateDriverInspectionScreen(
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
 
-    // Runs once per permission in the array, so a mixed result both flags a denial and requests
-    // location for the granted one.
+    // Any granted permission is enough to request location; otherwise each denial is checked.
     val multiplePermissionsRequestLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         onResult = { permissionsMap ->
-            permissionsRequested.forEach { permission ->
+            if (permissionsMap.values.any { it }) {
+                model.updateShowPermissionDialog(false)
+                getUserLocationAndSaveOnViewModel(activity!!, model)
+            } else permissionsRequested.forEach { permission ->
                 // Check if the current permission was not granted
                 if (permissionsMap[permission] == false) {
                     // Check if we need to show a rationale for the current permission
@@ -173,37 +174,33 @@ fun CreateDriverInspectionScreen(
                     // The dialog is shown for any denial; launchAppSettings decides what its
                     // button then does.
                     model.updateShowPermissionDialog(true)
-                } else {
-                    model.updateShowPermissionDialog(false)
-                    // Reached once for each granted permission, so with both granted, two update
-                    // requests are registered, each with its own callback.
-                    getUserLocationAndSaveOnViewModel(activity!!, model)
                 }
             }
         }
     )
 
-    // A new LocationUtil is built on every recomposition, while gpsStatus keeps the provider state
-    // of the first one only.
-    val locationUtil = LocationUtil(context)
+    // One LocationUtil is kept across recompositions, and gpsStatus keeps its provider state.
+    val locationUtil = remember { LocationUtil(context) }
     val gpsStatus = remember { mutableStateOf(locationUtil.gpsProviderState) }
     val isPermissionGranted = remember { mutableStateOf(false) }
 
-    // Runs after every successful composition, so the location dialog flag is set back to true on
-    // each recomposition while permission is held.
+    // Runs after every successful composition; the location dialog flag is set to true only when
+    // permission becomes held.
     SideEffect {
-        isPermissionGranted.value = checkPermission(activity!!, permissionsRequested)
+        val granted = checkPermission(activity!!, permissionsRequested)
 
-        if (isPermissionGranted.value) {
+        if (granted && !isPermissionGranted.value) {
             model.updateShowLocationDialog(true)
         }
+        isPermissionGranted.value = granted
     }
 
     LaunchedEffect(key1 = true) {
 
         // Each missing permission either shows the rationale dialog or launches the request for
-        // the whole array, so with both missing the launcher can be called twice.
+        // the whole array; the launcher is called at most once.
         if (!isPermissionGranted.value) {
+            var requestLaunched = false
             permissionsRequested.forEach { permission ->
                 val isGranted: Boolean = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
                 Timber.d("isGranted " + isGranted)
@@ -213,7 +210,8 @@ fun CreateDriverInspectionScreen(
                     Timber.d("isShouldShowRationale " + isShouldShowRationale)
                     if (isShouldShowRationale) {
                         model.updateShowPermissionDialog(true)
-                    } else {
+                    } else if (!requestLaunched) {
+                        requestLaunched = true
                         multiplePermissionsRequestLauncher.launch(permissionsRequested)
                     }
                 }
@@ -226,8 +224,11 @@ fun CreateDriverInspectionScreen(
     }
 
     // Tracking starts only once permission is held and the location dialog is not showing.
-    if (isPermissionGranted.value && !showLocationDialog) {
-        locationUtil.start()
+    val shouldTrackLocation = isPermissionGranted.value && !showLocationDialog
+    LaunchedEffect(shouldTrackLocation) {
+        if (shouldTrackLocation) {
+            locationUtil.start()
+        }
     }
 
     // The dialog appears only while the GPS provider is off and the flag is still set.
