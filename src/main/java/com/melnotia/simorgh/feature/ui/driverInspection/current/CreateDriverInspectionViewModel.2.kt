@@ -210,20 +210,20 @@ class CreateDriverInspectionViewModel @Inject constructor(
             companyIsEmptyErrorId == null &&
             loaderIsEmptyErrorId == null
         ) null else InputErrors(
-            isEmptyErrorId = vehicleIsEmptyErrorId
+            isEmptyErrorId = vehicleIsEmptyErrorId ?: companyIsEmptyErrorId ?: loaderIsEmptyErrorId
         )
         return InputErrors
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun displayInputErrors(inputErrors: InputErrors) {
-        // The one error ID in inputErrors is written to all three fields.
+        // The one error ID in inputErrors is written to each field that is empty.
         savedStateHandle["CreateInspectionVehicle"] =
-            vehicle.value.copy(isEmptyErrorId = inputErrors.isEmptyErrorId)
+            vehicle.value.copy(isEmptyErrorId = if (InputValidator.getIsEmptyErrorIdOrNull(inputString = vehicle.value.inputString) == null) null else inputErrors.isEmptyErrorId)
         savedStateHandle["CreateInspectionCompany"] =
-            company.value.copy(isEmptyErrorId = inputErrors.isEmptyErrorId)
+            company.value.copy(isEmptyErrorId = if (InputValidator.getIsEmptyErrorIdOrNull(inputString = company.value.inputString) == null) null else inputErrors.isEmptyErrorId)
         savedStateHandle["CreateInspectionLoader"] =
-            loader.value.copy(isEmptyErrorId = inputErrors.isEmptyErrorId)
+            loader.value.copy(isEmptyErrorId = if (InputValidator.getIsEmptyErrorIdOrNull(inputString = loader.value.inputString) == null) null else inputErrors.isEmptyErrorId)
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
