@@ -292,7 +292,8 @@ class CurrentCheckListViewModel @Inject constructor(
             }
         }
 
-        // Adds to the existing list without clearing it.
+        // Replaces the existing list contents.
+        this.checkListItemsId.clear()
         this.checkListItemsId.addAll(checkListItemsId)
         // Success is emitted only after allCheckList is assigned, so observers see the complete
         // list.
@@ -490,9 +491,9 @@ class CurrentCheckListViewModel @Inject constructor(
             // to scroll to the next item automatically after the isHealthy state changes
             if (newItem?.isImageRequired == true &&
                 newItem.driverInquiryImageIdsList != null &&
-                newItem.driverInquiryImageIdsList.size > newItem.minimumImageCount
+                newItem.driverInquiryImageIdsList.size < newItem.minimumImageCount
             ) {
-                // The list stays on this item only when the image count is strictly above the
+                // The list stays on this item only when the image count is below the
                 // minimum. Equal to the minimum still advances.
                 return@launch
             }
