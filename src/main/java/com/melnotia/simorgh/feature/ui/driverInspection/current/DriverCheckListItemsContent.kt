@@ -67,6 +67,7 @@ internal class DriverCheckListItemsContent(
                         )
                     }), shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(
                 containerColor = cardColor,
+                contentColor = contentColor,
             ), border = BorderStroke(1.dp, borderColor)
             ) {
                 // The card content reads the same item the click handler captured.
