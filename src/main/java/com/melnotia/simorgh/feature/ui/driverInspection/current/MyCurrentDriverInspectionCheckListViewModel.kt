@@ -218,6 +218,7 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
 
             if (result is ApiResult.Error) {
                 errorHandler.handleError(result)
+                _driverInspectionState.emit(ApiResult.Error())
             }
 
             if (result is ApiResult.Success) {
@@ -556,6 +557,7 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
         val bitmapTempFile = File.createTempFile("DRV_", ".jpg", localContext.cacheDir)
         saveBitmapOnTempFile(bitmapTempFile, bitmap)
         val compressedFile = compressImage(localContext, bitmapTempFile)
+        bitmapTempFile.delete()
 
         val counting: (Long, Long) -> Unit = { bytesWritten, contentLength ->
             viewModelScope.launch {
@@ -569,6 +571,7 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
                 CountingRequestBody(compressedFile.asRequestBody("image/jpeg".toMediaType()), counting)
             )
         )
+        compressedFile.delete()
 
         if (response is ApiResult.Error) {
             errorHandler.handleError(response)
