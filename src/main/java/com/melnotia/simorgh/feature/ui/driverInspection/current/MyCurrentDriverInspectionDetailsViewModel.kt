@@ -71,8 +71,12 @@ class MyCurrentDriverInspectionDetailsViewModel @Inject constructor(
                                 driverInspectionExpirationDateTime = parsedDriverExpirationDate,
                                 technicalManagerCertificateExpirationDate = persianExpirationDate
                             )
-                        }.first()
-                    _driverInspectionState.emit(ApiResult.Success(list))
+                        }.firstOrNull()
+                    if (list != null) {
+                        _driverInspectionState.emit(ApiResult.Success(list))
+                    } else {
+                        _driverInspectionState.emit(ApiResult.None)
+                    }
                 }
             }
         }
@@ -116,6 +120,7 @@ class MyCurrentDriverInspectionDetailsViewModel @Inject constructor(
         }
         // Ids are appended in row order, each parent followed by its children, matching the row
         // numbers.
+        checkListItems.clear()
         checkListItems.addAll(allIds)
         _driverInspectionChecklistState.emit(ApiResult.Success(hierarchicalList))
     }
