@@ -81,10 +81,10 @@ fun MyCurrentDriverInspectionScreen(
         // userProfile is a delegated property, so Kotlin cannot smart-cast it after the check
         // above; hence the explicit cast.
         val profile = (userProfile as ApiResult.Success<ResponseUserProfile>).data
-        // A null hasValidDisclaimer counts as not accepted, so it also opens the disclaimer. This
-        // runs in the composition body, so it fires on every recomposition while the profile
-        // result is Success and the flag is not true.
-        if (profile.hasValidDisclaimer != true) navigateToDisclaimer(false)
+        // A null hasValidDisclaimer counts as not accepted, so it also opens the disclaimer. The
+        // navigation runs in an effect keyed on the profile, so it fires once per loaded profile
+        // rather than on every recomposition.
+        if (profile.hasValidDisclaimer != true) LaunchedEffect(profile) { navigateToDisclaimer(false) }
     }
 
     MyCurrentDriverInspection(
