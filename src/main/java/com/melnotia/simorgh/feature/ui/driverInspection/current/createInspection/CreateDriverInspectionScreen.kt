@@ -115,19 +115,18 @@ fun CreateDriverInspectionScreen(
 
     val driverWorkingType by viewModel.activityType.collectAsStateWithLifecycle()
 
-    // The flag is flipped, not set, so it stays in step only while every Loading is followed by
-    // exactly one Error or Success. None leaves it as it is.
+    // Loading sets the flag, and Error or Success clears it. None leaves it as it is.
     LaunchedEffect(responseCreateDriverInspection) {
         when (val result = responseCreateDriverInspection) {
             is ApiResult.Error -> {
-                visibleCreateProgress = !visibleCreateProgress
+                visibleCreateProgress = false
             }
 
-            ApiResult.Loading -> visibleCreateProgress = !visibleCreateProgress
+            ApiResult.Loading -> visibleCreateProgress = true
             is ApiResult.Success -> {
-                visibleCreateProgress = !visibleCreateProgress
+                visibleCreateProgress = false
                 // The details screen is opened with the id from the create response, after the
-                // progress flag has been flipped back.
+                // progress flag has been cleared.
                 navigateToMyCurrentDriverInspectionDetailsScreen(result.data.driverInspectionId)
             }
 
@@ -384,7 +383,7 @@ private fun CreateDriverInspection(
         // of the screen.
         Spacer(modifier = Modifier.weight(1f))
         // The save button is removed while a request is in progress, so it cannot be tapped again
-        // until Error or Success flips the flag back.
+        // until Error or Success sets the flag back to false.
         if (!visibleCreateInspectionProgress) {
             MelnoTiaElevatedButton(
                 modifier = Modifier
