@@ -150,7 +150,7 @@ class CreateDriverInspectionViewModel @Inject constructor(
 
     fun onImeAction(screenEvent: CreateVehicleScreenEvent) {
 
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             with(screenEvent) {
                 when (this) {
                     CreateVehicleScreenEvent.ClearFocus -> {
