@@ -45,7 +45,7 @@ internal object `ComposableSingletons$SelectCompanyBottomSheetScreenKt` {
     val `lambda$535832240`: @Composable () -> Unit = {
         SelectCompanyBS(true,
             "", {}, {}, {}, { _, _ -> }, ApiResult.Success(
-                listOf<AllCompaniesValueItem?>(
+                listOf<AllCompaniesValueItem>(
                     AllCompaniesValueItem(
                         "نام شرکت",
                         "", "",
