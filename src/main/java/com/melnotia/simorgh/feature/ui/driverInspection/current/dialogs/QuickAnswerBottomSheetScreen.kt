@@ -43,7 +43,8 @@ fun QuickAnswerBottomSheetDialog(
 ) {
     // The sheet opens fully expanded rather than partially.
     val state = rememberStandardBottomSheetState(
-        initialValue = SheetValue.Expanded
+        initialValue = SheetValue.Expanded,
+        skipHiddenState = false
     )
 
     val visibleAnswerProgress = remember {
