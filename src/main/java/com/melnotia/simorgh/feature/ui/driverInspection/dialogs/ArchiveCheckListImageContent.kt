@@ -103,7 +103,7 @@ class ArchiveCheckListImageContent(
                         bottom.linkTo(thumbsRef.top)
                     }
                     .padding(6.dp),
-                contentScale = ContentScale.None
+                contentScale = ContentScale.Fit
             ) {
                 // Only Loading shows the spinner; Success, Error and Empty states all go to the
                 // content slot.
