@@ -18,6 +18,7 @@ import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -89,10 +90,12 @@ fun DeclineInspectionBottomSheetScreenBottomSheetDialog(
     // when response is success, callback method is invoked
     val responseRejectTechnicalInspection by viewModel.responseRejectTechnicalInspection.collectAsStateWithLifecycle()
 
-    // This check runs during composition, so the callback fires again on every recomposition for
-    // as long as the state stays Success.
-    if (responseRejectTechnicalInspection is ApiResult.Success) {
-        declineTechnicalInspectionIsDone()
+    // This check runs in an effect keyed on the state, so the callback fires once each time the
+    // state becomes Success.
+    LaunchedEffect(responseRejectTechnicalInspection) {
+        if (responseRejectTechnicalInspection is ApiResult.Success) {
+            declineTechnicalInspectionIsDone()
+        }
     }
 
     DeclineInspectionBottomSheetScreenBottomSheet(
@@ -226,15 +229,9 @@ private fun DeclineInspectionBottomSheetScreenBottomSheet(
                             containerColor = MaterialTheme.colorScheme.error,
                             onClickAction = remember(scope, sheetState, onConfirm) {
                                 {
-                                    // The reject request starts only after the hide animation
-                                    // completes or is cancelled, so the sheet is already closing
-                                    // when the state moves to Loading.
-                                    scope.launch { sheetState.hide() }
-                                        .invokeOnCompletion {
-                                            if (!sheetState.isVisible) {
-                                            }
-                                            onConfirm()
-                                        }
+                                    // The reject request starts while the sheet stays open, so
+                                    // the loading and retry content remain visible.
+                                    onConfirm()
                                 }
                             },
                         )
