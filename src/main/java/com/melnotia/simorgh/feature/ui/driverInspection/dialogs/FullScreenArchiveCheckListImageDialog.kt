@@ -2,7 +2,7 @@ package com.melnotia.simorgh.feature.ui.driverInspection.dialogs
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -63,7 +63,7 @@ fun FullScreenArchiveCheckListImageDialog(
                     modifier =  Modifier.constrainAs(topRow, TopRowConstraint)
                 )
 
-                LazyColumn(
+                LazyRow(
                     modifier = Modifier.constrainAs(list, BottomRowConstraint)
                 ) {
                     items(
