@@ -111,7 +111,7 @@ class FullScreenArchiveConstraintLayoutContent(
                     .padding(6.dp),
                 model = model,
                 contentDescription = null,
-                contentScale = ContentScale.None
+                contentScale = ContentScale.Fit
             ) {
                 // The spinner shows only while loading. On success or error, the subcomposed
                 // content is drawn instead.
