@@ -66,7 +66,10 @@ fun SelectMyCurrentTechnicalInspectionBottomSheetScreen(
                 // animation.
                 AnimatedVisibility(visible = state is ApiResult.Error) {
                     RetryRequestScreen(
-                        onConfirmLogOut = { onDismiss() },
+                        onConfirmLogOut = {
+                            onDismiss()
+                            navigateToLogOutDialogScreen()
+                        },
                         onRetryClick = { viewModel.getMyTechnicalInspection() })
                 }
 
