@@ -193,8 +193,10 @@ fun SendToSabafConfirmScreenBottomSheetDialog(
 
     val locationState = locationUiState.value
 
-    if (responseSendToSabaf.value is ApiResult.Success) {
-        sendToSabafIsDone()
+    LaunchedEffect(responseSendToSabaf.value) {
+        if (responseSendToSabaf.value is ApiResult.Success) {
+            sendToSabafIsDone()
+        }
     }
 
     // Confirm and retry both start with the permission request, so sending always goes permission,
@@ -227,8 +229,10 @@ fun SendToSabafConfirmScreenBottomSheetDialog(
         }
 
         is LocationUiState.Success -> {
-            Timber.d("putFinalizeAndSendToSabaf Must Call")
-            viewModel.putFinalizeAndSendToSabaf(driverInspectionId)
+            LaunchedEffect(locationState) {
+                Timber.d("putFinalizeAndSendToSabaf Must Call")
+                viewModel.putFinalizeAndSendToSabaf(driverInspectionId)
+            }
 
         }
     }
