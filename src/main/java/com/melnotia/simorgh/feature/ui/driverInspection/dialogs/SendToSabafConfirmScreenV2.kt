@@ -220,10 +220,12 @@ fun SendToSabafConfirmScreenBottomSheetDialogV2(
 
     val locationUiState by viewModel.locationUiState.collectAsStateWithLifecycle()
 
-    // This is called directly from composition, not from an effect. It runs again on every
-    // recomposition that still sees Success.
-    if (sendToSabafState is ApiResult.Success) {
-        sendToSabafIsDone()
+    // This is called from an effect keyed on the send state, so it runs once per change to
+    // Success rather than on every recomposition.
+    LaunchedEffect(sendToSabafState) {
+        if (sendToSabafState is ApiResult.Success) {
+            sendToSabafIsDone()
+        }
     }
 
     // On dismiss, the sheet is hidden first, and the caller's onDismissDialog runs from
@@ -264,9 +266,11 @@ fun SendToSabafConfirmScreenBottomSheetDialogV2(
         }
 
         is LocationUiState.Success -> {
-            // A successful location fetch is what starts the send. The call is made from
-            // composition, so it runs again on every recomposition that still sees Success.
-            viewModel.putFinalizeAndSendToSabaf()
+            // A successful location fetch is what starts the send. The call is made from an
+            // effect keyed on the location state, so recompositions do not repeat it.
+            LaunchedEffect(locationUiState) {
+                viewModel.putFinalizeAndSendToSabaf()
+            }
         }
 
         is LocationUiState.Error -> {
@@ -644,11 +648,12 @@ internal fun SendToSabafConfirmScreenDialogV2(
                     CircularProgressIndicator()
                 }
                 // For InspectionScreen the buttons show only before anything has started (send
-                // None, location Idle) and after the checklist loaded. Once location is Loading,
+                // None, location Idle or failed) and after the checklist loaded. Once location is Loading,
                 // or a send has started, they hide. For CheckListScreen they are always shown,
                 // including while sending.
                 if ((sendToSabafState is ApiResult.None
-                            && (locationUiState is LocationUiState.Idle)
+                            && (locationUiState is LocationUiState.Idle
+                            || locationUiState is LocationUiState.Error)
 
                             && (technicalInspectionChecklistState is ApiResult.Success))
 
