@@ -137,6 +137,7 @@ class CreateNewVehicleViewModel2 @Inject constructor(
 
 
     fun justSave() {
+        getInputErrorsOrNull()?.let { displayInputErrors(it) }
         onImeAction(CreateVehicleScreenEvent.ClearFocus)
         postVehicleType()
     }
