@@ -187,6 +187,7 @@ class CreateOrUpdateVehicleViewModel @Inject constructor(
     fun justSave() {
         onImeAction(CreateVehicleScreenEvent.ClearFocus)
 
+        getInputErrorsOrNull()?.let { inputErrors -> return displayInputErrors(inputErrors) }
         postVehicleType()
     }
 
