@@ -74,9 +74,8 @@ fun MyVehicleDetailScreen(
     // Success adds nothing here.
     when (val result = state.value) {
         is ApiResult.Success -> {
-            // first() throws on an empty list, so this branch assumes a Success carries at least
-            // one vehicle. Only that first entry is shown.
-            result.data.first().apply {
+            // A Success with an empty list draws nothing here. Only the first entry is shown.
+            result.data.firstOrNull()?.apply {
                 Box(
                     modifier =
                         Modifier
