@@ -50,6 +50,7 @@ class MyVehicleDetailsViewModel @Inject constructor(
                 when (result) {
                     is ApiResult.Error -> {
                         errorHandler.handleError(result)
+                        _responseMyVehicleDetails.emit(ApiResult.Error(null, null))
                     }
                     else -> {
                         // Any non-Error result is cast to Success; a Loading or None result would
@@ -65,9 +66,10 @@ class MyVehicleDetailsViewModel @Inject constructor(
                 Timber.d("getMyVehicles $result")
                 when (result) {
                     is ApiResult.Error -> {
-                        // After an Error this flow emits nothing, so zip emits nothing and the
-                        // state stays Loading.
+                        // After an Error this flow emits no list, so zip emits nothing and the
+                        // state is set to Error here.
                         errorHandler.handleError(result)
+                        _responseMyVehicleDetails.emit(ApiResult.Error(null, null))
                     }
                     else -> {
                         emit((result as ApiResult.Success<ResponseMyVehicles>).data.value)
