@@ -48,10 +48,11 @@ class MyVehiclesViewModel @Inject constructor(
                 val response =
                     myVehiclesRepository.getVehicleLoaderActivityType(VehiclesEndPoint.getOdataEnum("VehicleLoaderActivityType"))
                 Timber.d("getActivityType $response}")
-                // On Error this flow completes without emitting, so zip emits nothing and the
-                // state stays at Loading. Only errorHandler sees the failure.
+                // On Error this flow reports to errorHandler and then throws, so the catch below
+                // publishes an Error state instead of leaving Loading.
                 if (response is ApiResult.Error) {
                     errorHandler.handleError(response)
+                    throw IllegalStateException("getActivityType returned an error")
                 } else {
                     // Any result that is neither Error nor Success fails this cast. The exception
                     // reaches the catch below and becomes an Error with no code or message.
@@ -64,6 +65,7 @@ class MyVehiclesViewModel @Inject constructor(
                 Timber.d("getMyVehicles $response")
                 if (response is ApiResult.Error) {
                     errorHandler.handleError(response)
+                    throw IllegalStateException("getMyVehicles returned an error")
                 } else {
                     emit((response as ApiResult.Success).data.value)
                 }
