@@ -115,7 +115,7 @@ internal fun ProfileImageSelectBottomSheetScreenDialog(
                             }
 
                             is CropError -> {
-
+                                Timber.e("Image cropping failed: $result")
                             }
 
                             is CropResult.Success -> {
@@ -148,7 +148,7 @@ internal fun ProfileImageSelectBottomSheetScreenDialog(
                             }
 
                             is CropError -> {
-
+                                Timber.e("Image cropping failed: $result")
                             }
 
                             is CropResult.Success -> {
