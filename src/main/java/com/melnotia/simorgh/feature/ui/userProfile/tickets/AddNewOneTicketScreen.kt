@@ -103,18 +103,18 @@ fun AddNewOneTicketScreen(
     var visibleCreateTicketProgress by remember { mutableStateOf(false) }
 
 
-    // Runs once for the whole composition, with collectLatest. Each non-None result flips the
-    // progress flag, so Loading turns it on and the Error or Success that follows turns it off,
+    // Runs once for the whole composition, with collectLatest. Each non-None result sets the
+    // progress flag, so Loading turns it on and Error or Success turns it off,
     // keeping the inputs disabled only while a request runs. Success also leaves this screen for
     // the tickets list.
     LaunchedEffect(key1 = Unit, block = {
         viewModel.responseCheckListAnswer.collectLatest {
             when (it) {
-                is ApiResult.Error -> { visibleCreateTicketProgress = !visibleCreateTicketProgress }
-                ApiResult.Loading -> { visibleCreateTicketProgress = !visibleCreateTicketProgress }
+                is ApiResult.Error -> { visibleCreateTicketProgress = false }
+                ApiResult.Loading -> { visibleCreateTicketProgress = true }
                 ApiResult.None -> { }
                 is ApiResult.Success -> {
-                    visibleCreateTicketProgress = !visibleCreateTicketProgress
+                    visibleCreateTicketProgress = false
                     navigateToMyTicketsScreen()
                 }
             }
