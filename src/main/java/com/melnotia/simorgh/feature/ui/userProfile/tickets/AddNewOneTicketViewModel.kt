@@ -18,6 +18,7 @@ import com.melnotia.simorgh.drivers.core.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -86,19 +87,24 @@ class AddNewOneTicketViewModel @Inject constructor(
     fun isDescriptionError() = isDescriptionErrorState.value
 
     @OptIn(FlowPreview::class)
-    suspend fun run() { //debounce
+    suspend fun run() = coroutineScope { //debounce
 
-        snapshotFlow { descriptionInputState.text }
-            .debounce(500L)
-            .collectLatest {
+        launch {
+            snapshotFlow { descriptionInputState.text }
+                .debounce(500L)
+                .collectLatest {
 
-            }
+                }
+        }
 
-        snapshotFlow { subjectInputState.text }
-            .debounce(500L)
-            .collectLatest {
+        launch {
+            snapshotFlow { subjectInputState.text }
+                .debounce(500L)
+                .collectLatest {
 
-            }
+                }
+        }
+        Unit
     }
 
     fun onTicketTypeUpdate(label: String, numberValue: Int){
