@@ -9,12 +9,14 @@ import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.network.retrofit.api.profile.ProfileApiEndPoints
 import com.melnotia.simorgh.core.utils.persianDate.PersianDateUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyTicketsViewModel @Inject constructor(
     private val profileNetworkRepository: ProfileNetworkRepository,
     private val globalNetworkRepository: GlobalNetworkRepository,
