@@ -21,7 +21,7 @@ fun NavController.navigateToLoginByPhoneNumber(phoneNumber: String? = null) {
     // value.
     navigate(LoginByPhoneNumberRoute(phoneNumber.orEmpty()), navOptions {
         // Pop back to the phone number login route, removing it as well
-        popUpTo(LoginByPhoneNumberRoute()) {
+        popUpTo<LoginByPhoneNumberRoute> {
             inclusive = true
         }
     })
@@ -37,7 +37,7 @@ fun NavController.navigateToOtpVerificationScreen(
         navOptions = navOptions {
             // Drops the phone-number screen from the back stack, so Back from OTP verification
             // does not return to it.
-            popUpTo(LoginByPhoneNumberRoute(phoneNumber)) {
+            popUpTo<LoginByPhoneNumberRoute> {
                 inclusive = true
             }
         }
@@ -50,7 +50,7 @@ fun NavController.navigateToSignUpScreen(phoneNumber: String) {
         navOptions = navOptions {
             // As with OTP, the phone-number screen is removed, so Back leaves sign-up instead of
             // returning there.
-            popUpTo(LoginByPhoneNumberRoute(phoneNumber)) {
+            popUpTo<LoginByPhoneNumberRoute> {
                 inclusive = true
             }
         }
@@ -69,6 +69,10 @@ fun NavController.doLogoutUser() {
             // called.
             currentDestination?.id?.let {
                 clearBackStack(it)
+            }
+            // Removes every signed-in screen, so Back cannot return to them after logout.
+            popUpTo(graph.id) {
+                inclusive = true
             }
             // Keeps a second login screen from stacking on top when one is already current.
             launchSingleTop = true
