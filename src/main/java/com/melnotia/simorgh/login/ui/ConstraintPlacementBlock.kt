@@ -19,7 +19,12 @@ class ConstraintPlacementBlock(
     override fun invoke(scope: Placeable.PlacementScope) {
         with(measurer) {
             scope.performLayout(
-                measurables, placeableMap,
+                measurables,
+                placeableMap.entries
+                    .mapNotNull { (key, placeable) ->
+                        if (key is Measurable && placeable != null) key to placeable else null
+                    }
+                    .toMap(mutableMapOf<Measurable, Placeable>()),
             )
         }
     }
