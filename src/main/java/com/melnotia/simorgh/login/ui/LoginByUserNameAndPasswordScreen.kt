@@ -104,19 +104,18 @@ fun LoginByUserNamePasswordScreen(
     val passwordFocusRequester = remember { FocusRequester() }
     val userNameFocusRequester = remember { FocusRequester() }
 
-    // Progress is toggled, not set, on Loading, Error and Success. It shows only while a request
-    // is in flight if every Loading is followed by exactly one Error or Success. An extra or
-    // missing state leaves the dots and the button inverted.
+    // Progress is set on Loading and cleared on Error and Success, so it shows only while a
+    // request is in flight.
     LaunchedEffect(responseLoginByUserNameAndPassword, block = {
         when (responseLoginByUserNameAndPassword) {
             is ApiResult.None -> {}
-            is ApiResult.Loading -> visibleProgress.value = !visibleProgress.value
+            is ApiResult.Loading -> visibleProgress.value = true
             is ApiResult.Error -> {
-                visibleProgress.value = !visibleProgress.value
+                visibleProgress.value = false
             }
 
             is ApiResult.Success -> {
-                visibleProgress.value = !visibleProgress.value
+                visibleProgress.value = false
                 navigateToTechnicalInspectionScreen()
             }
         }
