@@ -91,6 +91,8 @@ fun OTPVerificationScreen(
     val otpInputFilled = rememberSaveable { mutableStateOf(false) }
     // Seconds left before the code can be sent again; saved so a recreated screen keeps counting.
     val remainingTimer = rememberSaveable { mutableFloatStateOf(remainingTime.toFloat()) }
+    // Set once a resend result is applied, so a recreated screen does not apply it again.
+    val resendSuccessHandled = rememberSaveable { mutableStateOf(false) }
 
     val otpCode by viewModel.otpCode.collectAsStateWithLifecycle()
     val responseVerifyOtpCode by viewModel.responseVerifyOtpCode.collectAsStateWithLifecycle()
@@ -135,15 +137,21 @@ fun OTPVerificationScreen(
 
     LaunchedEffect(responseResendVerifyCode) {
         when (val response = responseResendVerifyCode) {
-            is ApiResult.Loading -> visibleProgress.value = true
+            is ApiResult.Loading -> {
+                visibleProgress.value = true
+                resendSuccessHandled.value = false
+            }
             is ApiResult.Error -> visibleProgress.value = false
             is ApiResult.Success -> {
                 visibleProgress.value = false
-                // The new code comes with its own time; the old code is cleared from the field.
-                remainingTimer.floatValue = (response.data.remainingTimeInSeconds ?: 0).toFloat()
-                viewModel.remainingTimeInSeconds = response.data.remainingTimeInSeconds ?: 0
-                viewModel.onOtpEntered("")
-                otpInputFilled.value = false
+                if (!resendSuccessHandled.value) {
+                    resendSuccessHandled.value = true
+                    // The new code comes with its own time; the old code is cleared from the field.
+                    remainingTimer.floatValue = (response.data.remainingTimeInSeconds ?: 0).toFloat()
+                    viewModel.remainingTimeInSeconds = response.data.remainingTimeInSeconds ?: 0
+                    viewModel.onOtpEntered("")
+                    otpInputFilled.value = false
+                }
             }
             else -> {}
         }
