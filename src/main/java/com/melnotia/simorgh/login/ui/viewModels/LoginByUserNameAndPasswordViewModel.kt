@@ -17,6 +17,7 @@ import com.melnotia.simorgh.core.ui.utils.inputValidation.InputWrapper
 import com.melnotia.simorgh.core.ui.utils.inputValidation.ScreenEvent
 import com.melnotia.simorgh.core.ui.utils.inputValidation.UserNameInputErrors
 import com.melnotia.simorgh.core.ui.utils.inputValidation.UserNameInputValidator
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
@@ -35,6 +36,7 @@ import kotlinx.coroutines.launch
 internal const val PASSWORD = "PASSWORD"
 internal const val USER_NAME = "USER_NAME"
 
+@HiltViewModel
 class LoginByUserNameAndPasswordViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val savedStateHandle: SavedStateHandle,
