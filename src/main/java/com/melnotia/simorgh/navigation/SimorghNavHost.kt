@@ -80,13 +80,11 @@ fun SimorghNavHost(appState: AppState, modifier: Modifier = Modifier) {
                             onDisclaimerAccepted = {
                                 navController.navigateToCurrentDriverInspectionScreen(
                                     navOptions {
-                                        // Removes every entry above the existing
-                                        // CurrentDriverInspectionRoute entry but keeps that entry
-                                        // itself.
+                                        // Removes the existing CurrentDriverInspectionRoute entry
+                                        // and every entry above it, so a fresh one loads the
+                                        // profile that now holds the signature.
                                         popUpTo(CurrentDriverInspectionRoute) {
-                                            // With true, the inspection entry itself would also be
-                                            // popped.
-                                            inclusive = false
+                                            inclusive = true
                                         }
                                     },
                                 )
@@ -138,11 +136,12 @@ fun SimorghNavHost(appState: AppState, modifier: Modifier = Modifier) {
                             navigateToCurrentTechnicalInspectionScreen = {
                                 navController.navigateToCurrentDriverInspectionScreen(
                                     navOptions {
-                                        // Same pop rule as in coreScreen, so returning to the
-                                        // inspection screen clears everything stacked above it.
+                                        // Returning to the inspection screen clears everything
+                                        // stacked above it and reuses the entry itself.
                                         popUpTo(CurrentDriverInspectionRoute) {
                                             inclusive = false
                                         }
+                                        launchSingleTop = true
                                     },
                                 )
                             },
