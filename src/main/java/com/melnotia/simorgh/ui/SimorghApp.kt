@@ -152,6 +152,14 @@ fun SimorghApp(
         }
     }
 
+    // Sets the crash-report user id when the national id arrives after user data has loaded.
+    LaunchedEffect(userNationalId) {
+        if (userData is MainActivityUiState.Success && AppCenter.isConfigured() && userNationalId != null) {
+            AppCenter.setUserId(userNationalId)
+            Timber.tag("AppCenter Crash").d(userNationalId)
+        }
+    }
+
     // This fires only when the update state changes. Only ForceUpdate navigates; every other state
     // is logged and ignored.
     LaunchedEffect(key1 = appUpdateState) {
