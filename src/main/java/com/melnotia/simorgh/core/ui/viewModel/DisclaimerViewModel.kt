@@ -11,10 +11,12 @@ import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.utils.file.FileDownloadManager
 import com.melnotia.simorgh.core.utils.persianDate.PersianDateUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DisclaimerViewModel @Inject constructor(
     private val globalNetworkRepository: GlobalNetworkRepository,
     private val errorHandler: GlobalErrorHandler,

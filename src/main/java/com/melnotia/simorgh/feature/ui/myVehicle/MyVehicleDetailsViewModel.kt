@@ -12,6 +12,7 @@ import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.network.retrofit.api.myVehicles.VehiclesEndPoint
 import com.melnotia.simorgh.core.utils.extentionFunctions.nullCheck
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.zip
 
 import timber.log.Timber
 
+@HiltViewModel
 class MyVehicleDetailsViewModel @Inject constructor(
     private val myVehiclesRepository: MyVehiclesRepository,
     private val errorHandler: GlobalErrorHandler

@@ -17,6 +17,7 @@ import com.melnotia.simorgh.core.ui.utils.inputValidation.ProfileEditInputErrors
 import com.melnotia.simorgh.core.ui.utils.inputValidation.ProfileInputValidator
 import com.melnotia.simorgh.core.ui.utils.inputValidation.ScreenEvent
 import com.melnotia.simorgh.core.utils.extentionFunctions.removeBase64Tag
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.huri.jcal.JalaliCalendar
 import java.time.LocalDateTime
@@ -45,6 +46,7 @@ const val ProfilePhoneNumber = "ProfilePhoneNumber"
 const val ProfileDateOfBirth = "ProfileDateOfBirth"
 const val ProfileSmartCardNumber = "ProfileSmartCardNumber"
 
+@HiltViewModel
 class UserProfileEditViewModel @Inject constructor(
     private val profileNetworkRepository: ProfileNetworkRepository,
     private val errorHandler: GlobalErrorHandler,

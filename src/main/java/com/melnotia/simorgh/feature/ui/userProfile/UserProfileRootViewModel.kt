@@ -13,6 +13,7 @@ import com.melnotia.simorgh.core.network.responseModel.profile.ResponseUserProfi
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.utils.extentionFunctions.removeBase64Tag
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserProfileRootViewModel @Inject constructor(
     private val profileNetworkRepository: ProfileNetworkRepository,
     private val userDataRepository: UserDataRepository,

@@ -16,6 +16,7 @@ import id.zelory.compressor.constraint.default
 import id.zelory.compressor.constraint.size
 import java.io.File
 import java.io.FileOutputStream
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class CameraWithFrameViewModel @Inject constructor(
     private val driverInspectionRepository: DriverInspectionRepository,
     private val globalNetworkRepository: GlobalNetworkRepository,

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.melnotia.simorgh.core.network.repository.DriverInspectionRepository
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DeclineInspectionViewModel @Inject constructor(
     private val driverInspectionRepository: DriverInspectionRepository,
     private val errorHandler: GlobalErrorHandler

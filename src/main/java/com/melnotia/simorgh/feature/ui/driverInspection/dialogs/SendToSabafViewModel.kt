@@ -9,6 +9,7 @@ import com.melnotia.simorgh.core.network.repository.DriverInspectionRepository
 import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.utils.location.getFreshLocation
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SendToSabafViewModel @Inject constructor(
     private val driverInspectionRepository: DriverInspectionRepository,
     private val errorHandler: GlobalErrorHandler

@@ -8,6 +8,7 @@ import com.melnotia.simorgh.core.network.retrofit.ApiResult
 import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.network.retrofit.api.myVehicles.VehiclesEndPoint
 import com.melnotia.simorgh.core.utils.extentionFunctions.persianToEnglish
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SelectVehicleBSViewModel @Inject constructor(
     private val myVehiclesRepository: MyVehiclesRepository,
     private val errorHandler: GlobalErrorHandler
