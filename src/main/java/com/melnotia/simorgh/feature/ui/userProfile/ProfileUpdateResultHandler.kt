@@ -12,18 +12,17 @@ internal suspend fun handleProfileUpdateResult(
     context: Context,
     visibleProgress: MutableState<Boolean>
 ) {
-    // Each branch except None flips visibleProgress, so Loading must arrive exactly once before
-    // each Error or Success.
+    // Loading sets visibleProgress, and Error or Success clears it. None leaves it as it is.
     when (result) {
         ApiResult.None -> Unit
         is ApiResult.Error -> {
-            visibleProgress.value = !visibleProgress.value
+            visibleProgress.value = false
         }
         ApiResult.Loading -> {
-            visibleProgress.value = !visibleProgress.value
+            visibleProgress.value = true
         }
         is ApiResult.Success -> {
-            visibleProgress.value = !visibleProgress.value
+            visibleProgress.value = false
             // The success text is posted on the RxBus success tag for display.
             RxBus.get().post(
                 "RxBus_SHOW_SUCCESS",
