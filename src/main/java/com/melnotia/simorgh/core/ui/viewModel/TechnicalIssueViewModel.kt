@@ -31,8 +31,10 @@ class TechnicalIssueViewModel @Inject constructor(
         viewModelScope.launch {
             faqState.emit(ApiResult.Loading)
             val response = globalNetworkRepository.getFaq()
-            if (response is ApiResult.Error)
+            if (response is ApiResult.Error) {
                 errorHandler.handleError(response)
+                faqState.emit(ApiResult.Error())
+            }
 
             if (response is ApiResult.Success) {
                 // Only the first group's questions are kept, ordered by orderNumber ascending.

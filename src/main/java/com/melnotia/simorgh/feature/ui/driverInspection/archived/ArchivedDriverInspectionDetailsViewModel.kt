@@ -106,8 +106,9 @@ class ArchivedDriverInspectionDetailsViewModel @Inject constructor(
                 }
 
                 is ApiResult.Error -> {
-                    // Errors go to the shared handler, and the state is not changed from Loading.
+                    // Errors go to the shared handler, and the state becomes Error so the retry shows.
                     errorHandler.handleError(result)
+                    _driverInspectionState.emit(ApiResult.Error())
                 }
 
                 else -> {}

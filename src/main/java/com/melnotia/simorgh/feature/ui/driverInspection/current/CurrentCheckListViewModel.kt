@@ -120,6 +120,7 @@ class CurrentCheckListViewModel @Inject constructor(
             )
             if (result is ApiResult.Error) {
                 errorHandler.handleError(result)
+                _technicalInspectionState.emit(ApiResult.Error())
             }
             if (result is ApiResult.Success) {
                 // first() throws NoSuchElementException when the response holds no items.
