@@ -123,9 +123,13 @@ class CurrentCheckListViewModel @Inject constructor(
                 _technicalInspectionState.emit(ApiResult.Error())
             }
             if (result is ApiResult.Success) {
-                // first() throws NoSuchElementException when the response holds no items.
+                // A response with no items leaves nothing to show.
                 val driverInspectionEntity =
-                    MyTechnicalInspectionValueItem(result.data.value).first()
+                    MyTechnicalInspectionValueItem(result.data.value).firstOrNull()
+                if (driverInspectionEntity == null) {
+                    _technicalInspectionState.emit(ApiResult.None)
+                    return@launch
+                }
                 updateIsEligibleToSend(driverInspectionEntity.isEligibleToSend)
                 _technicalInspectionState.emit(ApiResult.Success(driverInspectionEntity))
                 // The checklist is requested only after the inspection itself loads successfully.

@@ -257,8 +257,8 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
                         )
                     }
 
-                    .first()
-                    .also {
+                    .firstOrNull()
+                    ?.also {
 
                         // Eligibility is set before the state is emitted, so a collector of
                         // driverInspectionState already sees the new eligibility.
@@ -267,7 +267,7 @@ class MyCurrentDriverInspectionCheckListViewModel @Inject constructor(
                         _driverInspectionState.emit(
                             ApiResult.Success(it)
                         )
-                    }
+                    } ?: _driverInspectionState.emit(ApiResult.None)
             }
         }
 
