@@ -84,7 +84,7 @@ class CoreScreensTest {
     @Test
     fun unsignedDriverGetsTheDisclaimerAndSignsIt() {
         driver.storeLogin()
-        driver.launch()
+        val activity = driver.launch()
         val disclaimer = stub.disclaimers.single()
         driver.waitForText(s(R.string.disclaimer_accept_button))
         // The whole text shows, wrapped over its lines.
@@ -96,6 +96,13 @@ class CoreScreensTest {
         click(s(R.string.disclaimer_accept_button), scroll = true)
         waitFor { stub.signatures.any { it.userId == me.id && it.disclaimerId == disclaimer.id } }
         waitFor { !shown(s(R.string.disclaimer_accept_button)) }
+        // The inspections screen comes back and stays: the disclaimer does not open again.
+        driver.waitForText(s(R.string.bottom_nav_title_technical_inspection))
+        compose.waitForIdle()
+        assertFalse(shown(s(R.string.disclaimer_accept_button)))
+        // No stale inspection screen is kept under it: Back leaves the app.
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
