@@ -137,6 +137,13 @@ class CoreScreensTest {
     }
 
     @Test
+    fun aServerWithNoRequiredVersionStillStarts() {
+        stub.apkVersions.removeAll { it.isRequired }
+        driver.launch()
+        driver.waitForText(s(LoginR.string.login_app_title))
+    }
+
+    @Test
     fun versionNotesOpenByThemselvesOnceAfterANewBuild() {
         stub.apkVersions += ApkVersion(2, 26, "2.6", isRequired = false)
         driver.launch()
