@@ -63,6 +63,12 @@ class ArchivedPagingSourceTest {
     }
 
     @Test
+    fun aRefusedRequestGivesAnErrorPageNotAnEmptyLastOne() {
+        runBlocking { graph.tokens.clearAccessToken() }
+        assertTrue(load(1) is PagingSource.LoadResult.Error)
+    }
+
+    @Test
     fun anUnreachableServerGivesAnErrorPage() {
         graph.stub.shutdown()
         assertTrue(load(1) is PagingSource.LoadResult.Error)
