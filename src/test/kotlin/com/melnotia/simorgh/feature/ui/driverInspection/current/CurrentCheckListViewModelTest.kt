@@ -101,6 +101,19 @@ class CurrentCheckListViewModelTest {
     }
 
     @Test
+    fun answeringAnItemThatStillLacksItsPhotoStaysOnIt() {
+        load()
+        shownUnder(FilterCheckList.ALL)
+        // Front view (2) has no photo yet, so the list does not move on from it...
+        viewModel.isHealthyUpdate(idOf(2), RadioButtonState.IsHealthy)
+        awaitMain { viewModel.allCheckList.firstOrNull { it.code == 2 && it.driverIsHealthy == true } }
+        assertEquals(-1, viewModel.nextActiveItemIndex.value)
+        // ...while Brakes (3) needs none, so the list moves on to the row after it.
+        viewModel.isHealthyUpdate(idOf(3), RadioButtonState.IsHealthy)
+        assertEquals(3, awaitMain { viewModel.nextActiveItemIndex.value.takeIf { it >= 0 } })
+    }
+
+    @Test
     fun missingItemsAreListedInCodeOrder() {
         // The stub lists missing items in its own order; here it is reversed.
         graph.stub.checklistItems.sortByDescending { it.question.code }
