@@ -93,8 +93,7 @@ class MainActivityViewModel @Inject constructor(
             val packageInfo = context.packageManager
                 .getPackageInfo(context.packageName, 0)
 
-            var currentVersionCode = 0
-            currentVersionCode = packageInfo.versionCode
+            val currentVersionCode = packageInfo.versionCode
             // A null version or non-numeric text returns here, leaving the IsUpdate state set
             // before the request.
             val serverVersion =

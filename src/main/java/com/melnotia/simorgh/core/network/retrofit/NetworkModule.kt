@@ -38,10 +38,9 @@ object NetworkModule {
     fun provideMoshi(): Moshi {
         // Reflective Kotlin support for models without their own adapter, honouring constructor
         // defaults and nullability.
-        val moshi = Moshi.Builder()
+        return Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
-        return moshi
     }
 
     @Singleton
@@ -49,9 +48,8 @@ object NetworkModule {
     fun provideMoshiConverter(moshiBuilder : Moshi ): MoshiConverterFactory {
         // withNullSerialization writes null properties as explicit JSON nulls; asLenient accepts
         // non-strict JSON.
-        val factory = MoshiConverterFactory.create(moshiBuilder)
+        return MoshiConverterFactory.create(moshiBuilder)
             .withNullSerialization().asLenient()
-        return factory
     }
 
 
@@ -75,13 +73,12 @@ object NetworkModule {
     @Named("auth")
     fun provideAuthRetrofit(@Named("base") okHttpClient: OkHttpClient, moshiConverter: MoshiConverterFactory): Retrofit {
 
-        var retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(moshiConverter)
             .addCallAdapterFactory(ApiResultCallAdapterFactory.create())
             .build()
-        return retrofit!!
     }
 
     @Provides

@@ -59,8 +59,7 @@ fun String.removeBase64Tag(): Bitmap? {
 }
 
 fun String?.nullCheck(): String {
-    var result = this ?: "--"
-    return result
+    return this ?: "--"
 }
 
 //============================================================================================
