@@ -45,7 +45,7 @@ class MyVehicleDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // Each call resets the state to Loading before both requests run.
             _responseMyVehicleDetails.emit(ApiResult.Loading)
-            val flow = flow {
+            val activityTypes = flow {
                 val result = myVehiclesRepository.getVehicleLoaderActivityType(
                     VehiclesEndPoint.getOdataEnum("VehicleLoaderActivityType"))
                 Timber.d("getActivityType $result}")
@@ -83,7 +83,7 @@ class MyVehicleDetailsViewModel @Inject constructor(
             // one pair.
             val items = arrayListOf<MyVehiclesValueItem>()
             // Replace each vehicle's activity type name with its display text
-            vehicle.zip(flow) { responseGetVehicle, RESPONSE ->
+            vehicle.zip(activityTypes) { responseGetVehicle, activityTypeItems ->
 
                 for (i in responseGetVehicle) {
                     items.add(
@@ -94,7 +94,7 @@ class MyVehicleDetailsViewModel @Inject constructor(
                             smartCardNumber = i.smartCardNumber,
                             vehicleId = i.vehicleId,
                             isActive = i.isActive,
-                            activityType = RESPONSE.find {
+                            activityType = activityTypeItems.find {
                                 // A name with no match gives "--", as in MyVehiclesViewModel.
                                 it.name == i.activityType
                             }?.display.nullCheck(),

@@ -178,23 +178,23 @@ class CreateDriverInspectionViewModel @Inject constructor(
      * Returns true when vehicle, loader and company are all filled in; each empty one is saved with its error id to highlight the input
      */
     private fun hasInputError(): Boolean {
-        val isEmptyErrorId: Int? = InputValidator.getIsEmptyErrorIdOrNull(vehicle.value.inputString)
-        val isEmptyErrorId1: Int? = InputValidator.getIsEmptyErrorIdOrNull(loader.value.inputString)
-        val isEmptyErrorId2: Int? = InputValidator.getIsEmptyErrorIdOrNull(company.value.inputString)
+        val vehicleIsEmptyErrorId: Int? = InputValidator.getIsEmptyErrorIdOrNull(vehicle.value.inputString)
+        val loaderIsEmptyErrorId: Int? = InputValidator.getIsEmptyErrorIdOrNull(loader.value.inputString)
+        val companyIsEmptyErrorId: Int? = InputValidator.getIsEmptyErrorIdOrNull(company.value.inputString)
 
         // All three checks run before this line, so every empty input gets its own error id and
         // all of them are highlighted in one pass.
-        val hasInputErrors = isEmptyErrorId != null || isEmptyErrorId2 != null || isEmptyErrorId1 != null;
+        val hasInputErrors = vehicleIsEmptyErrorId != null || companyIsEmptyErrorId != null || loaderIsEmptyErrorId != null
 
-        isEmptyErrorId?.let { emptyError ->
+        vehicleIsEmptyErrorId?.let { emptyError ->
             savedStateHandle["CreateInspectionVehicle"] = vehicle.value.copy(errorId = emptyError)
         }
 
-        isEmptyErrorId1?.let { emptyError ->
+        loaderIsEmptyErrorId?.let { emptyError ->
             savedStateHandle["CreateInspectionLoader"] = loader.value.copy(errorId = emptyError)
         }
 
-        isEmptyErrorId2?.let { emptyError ->
+        companyIsEmptyErrorId?.let { emptyError ->
             savedStateHandle["CreateInspectionCompany"] = company.value.copy(errorId = emptyError)
         }
 
