@@ -93,12 +93,12 @@ class MainActivityViewModel @Inject constructor(
             val packageInfo = context.packageManager
                 .getPackageInfo(context.packageName, 0)
 
-            var currentVersionCode = 0
-            currentVersionCode = packageInfo.versionCode
-            // A null version or non-numeric text throws here. Only NameNotFoundException is caught
-            // below.
+            val currentVersionCode = packageInfo.versionCode
+            // A null version or non-numeric text returns here, leaving the IsUpdate state set
+            // before the request.
             val serverVersion =
-                serverVersionCode.latestIsRequiredandActiveVersion?.versionNumber?.toInt()!!
+                serverVersionCode.latestIsRequiredandActiveVersion?.versionNumber?.toIntOrNull()
+                    ?: return
             Timber.d("serverVersion $serverVersion currentVersionCode $currentVersionCode")
             // For example, server 42 and installed 41 gives ForceUpdate. Server 41 or lower gives
             // IsUpdate.

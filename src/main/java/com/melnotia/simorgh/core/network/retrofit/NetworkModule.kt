@@ -15,6 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 /**
@@ -37,10 +38,9 @@ object NetworkModule {
     fun provideMoshi(): Moshi {
         // Reflective Kotlin support for models without their own adapter, honouring constructor
         // defaults and nullability.
-        val moshi = Moshi.Builder()
+        return Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
-        return moshi
     }
 
     @Singleton
@@ -48,14 +48,14 @@ object NetworkModule {
     fun provideMoshiConverter(moshiBuilder : Moshi ): MoshiConverterFactory {
         // withNullSerialization writes null properties as explicit JSON nulls; asLenient accepts
         // non-strict JSON.
-        val factory = MoshiConverterFactory.create(moshiBuilder)
+        return MoshiConverterFactory.create(moshiBuilder)
             .withNullSerialization().asLenient()
-        return factory
     }
 
 
     @Provides
     @Singleton
+    @Named("base")
     fun provideBaseOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
 
@@ -70,15 +70,15 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideAuthRetrofit(okHttpClient: OkHttpClient, moshiConverter: MoshiConverterFactory): Retrofit {
+    @Named("auth")
+    fun provideAuthRetrofit(@Named("base") okHttpClient: OkHttpClient, moshiConverter: MoshiConverterFactory): Retrofit {
 
-        var retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(moshiConverter)
             .addCallAdapterFactory(ApiResultCallAdapterFactory.create())
             .build()
-        return retrofit!!
     }
 
     @Provides

@@ -31,12 +31,14 @@ class TechnicalIssueViewModel @Inject constructor(
         viewModelScope.launch {
             faqState.emit(ApiResult.Loading)
             val response = globalNetworkRepository.getFaq()
-            if (response is ApiResult.Error)
+            if (response is ApiResult.Error) {
                 errorHandler.handleError(response)
+                faqState.emit(ApiResult.Error())
+            }
 
             if (response is ApiResult.Success) {
                 // Only the first group's questions are kept, ordered by orderNumber ascending.
-                faqState.emit(ApiResult.Success(response.data.first()?.questions?.sortedBy { it.orderNumber }!!))
+                faqState.emit(ApiResult.Success(response.data.firstOrNull()?.questions?.sortedBy { it.orderNumber }.orEmpty()))
             }
         }
     }

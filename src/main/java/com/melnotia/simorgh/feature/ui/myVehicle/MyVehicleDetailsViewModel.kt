@@ -12,6 +12,7 @@ import com.melnotia.simorgh.core.network.retrofit.GlobalErrorHandler
 import com.melnotia.simorgh.core.network.retrofit.api.myVehicles.VehiclesEndPoint
 import com.melnotia.simorgh.core.utils.extentionFunctions.nullCheck
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.zip
 
 import timber.log.Timber
 
+@HiltViewModel
 class MyVehicleDetailsViewModel @Inject constructor(
     private val myVehiclesRepository: MyVehiclesRepository,
     private val errorHandler: GlobalErrorHandler
@@ -43,13 +45,14 @@ class MyVehicleDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // Each call resets the state to Loading before both requests run.
             _responseMyVehicleDetails.emit(ApiResult.Loading)
-            val flow = flow {
+            val activityTypes = flow {
                 val result = myVehiclesRepository.getVehicleLoaderActivityType(
                     VehiclesEndPoint.getOdataEnum("VehicleLoaderActivityType"))
                 Timber.d("getActivityType $result}")
                 when (result) {
                     is ApiResult.Error -> {
                         errorHandler.handleError(result)
+                        _responseMyVehicleDetails.emit(ApiResult.Error(null, null))
                     }
                     else -> {
                         // Any non-Error result is cast to Success; a Loading or None result would
@@ -65,9 +68,10 @@ class MyVehicleDetailsViewModel @Inject constructor(
                 Timber.d("getMyVehicles $result")
                 when (result) {
                     is ApiResult.Error -> {
-                        // After an Error this flow emits nothing, so zip emits nothing and the
-                        // state stays Loading.
+                        // After an Error this flow emits no list, so zip emits nothing and the
+                        // state is set to Error here.
                         errorHandler.handleError(result)
+                        _responseMyVehicleDetails.emit(ApiResult.Error(null, null))
                     }
                     else -> {
                         emit((result as ApiResult.Success<ResponseMyVehicles>).data.value)
@@ -79,7 +83,7 @@ class MyVehicleDetailsViewModel @Inject constructor(
             // one pair.
             val items = arrayListOf<MyVehiclesValueItem>()
             // Replace each vehicle's activity type name with its display text
-            vehicle.zip(flow) { responseGetVehicle, RESPONSE ->
+            vehicle.zip(activityTypes) { responseGetVehicle, activityTypeItems ->
 
                 for (i in responseGetVehicle) {
                     items.add(
@@ -90,7 +94,7 @@ class MyVehicleDetailsViewModel @Inject constructor(
                             smartCardNumber = i.smartCardNumber,
                             vehicleId = i.vehicleId,
                             isActive = i.isActive,
-                            activityType = RESPONSE.find {
+                            activityType = activityTypeItems.find {
                                 // A name with no match gives "--", as in MyVehiclesViewModel.
                                 it.name == i.activityType
                             }?.display.nullCheck(),

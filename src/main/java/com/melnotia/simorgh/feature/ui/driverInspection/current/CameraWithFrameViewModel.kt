@@ -16,6 +16,7 @@ import id.zelory.compressor.constraint.default
 import id.zelory.compressor.constraint.size
 import java.io.File
 import java.io.FileOutputStream
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class CameraWithFrameViewModel @Inject constructor(
     private val driverInspectionRepository: DriverInspectionRepository,
     private val globalNetworkRepository: GlobalNetworkRepository,
@@ -66,7 +68,12 @@ class CameraWithFrameViewModel @Inject constructor(
         viewModelScope.launch {
             val bitmapTempFile = File.createTempFile("DRV_", ".jpg", localContext.cacheDir)
             saveBitmapOnTempFile(bitmapTempFile, bitmap)
+            if (!bitmapTempFile.exists()) {
+                _uploadImageFile.emit(ApiResult.Error())
+                return@launch
+            }
             val compressedFile = compressImage(localContext, bitmapTempFile)
+            bitmapTempFile.delete()
 
             // Publishes the upload progress as a percentage
             val counting: (Long, Long) -> Unit = { bytesWritten, contentLength ->
@@ -85,6 +92,7 @@ class CameraWithFrameViewModel @Inject constructor(
                     CountingRequestBody(compressedFile.asRequestBody("image/jpeg".toMediaType()), counting)
                 )
             )
+            compressedFile.delete()
 
             if (response is ApiResult.Error) {
                 errorHandler.handleError(response)
@@ -106,17 +114,18 @@ class CameraWithFrameViewModel @Inject constructor(
         // File writing blocks, so it runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
             try {
-                val out = FileOutputStream(bitmapTempFile)
-                bitmapImage.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    out
-                ) //100 is the best quality possible
-                out.close()
+                FileOutputStream(bitmapTempFile).use { out ->
+                    bitmapImage.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        out
+                    ) //100 is the best quality possible
+                }
             } catch (e: Exception) {
-                // A write failure is only logged, and compression still runs on whatever the temp
-                // file holds.
+                // A write failure is logged and the temp file is removed, so the caller can
+                // report an error instead of compressing it.
                 e.printStackTrace()
+                bitmapTempFile.delete()
             }
         }
     }

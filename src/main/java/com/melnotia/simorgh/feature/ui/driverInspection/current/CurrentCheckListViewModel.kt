@@ -120,11 +120,16 @@ class CurrentCheckListViewModel @Inject constructor(
             )
             if (result is ApiResult.Error) {
                 errorHandler.handleError(result)
+                _technicalInspectionState.emit(ApiResult.Error())
             }
             if (result is ApiResult.Success) {
-                // first() throws NoSuchElementException when the response holds no items.
+                // A response with no items leaves nothing to show.
                 val driverInspectionEntity =
-                    MyTechnicalInspectionValueItem(result.data.value).first()
+                    MyTechnicalInspectionValueItem(result.data.value).firstOrNull()
+                if (driverInspectionEntity == null) {
+                    _technicalInspectionState.emit(ApiResult.None)
+                    return@launch
+                }
                 updateIsEligibleToSend(driverInspectionEntity.isEligibleToSend)
                 _technicalInspectionState.emit(ApiResult.Success(driverInspectionEntity))
                 // The checklist is requested only after the inspection itself loads successfully.
@@ -292,7 +297,8 @@ class CurrentCheckListViewModel @Inject constructor(
             }
         }
 
-        // Adds to the existing list without clearing it.
+        // Replaces the existing list contents.
+        this.checkListItemsId.clear()
         this.checkListItemsId.addAll(checkListItemsId)
         // Success is emitted only after allCheckList is assigned, so observers see the complete
         // list.
@@ -490,9 +496,9 @@ class CurrentCheckListViewModel @Inject constructor(
             // to scroll to the next item automatically after the isHealthy state changes
             if (newItem?.isImageRequired == true &&
                 newItem.driverInquiryImageIdsList != null &&
-                newItem.driverInquiryImageIdsList.size > newItem.minimumImageCount
+                newItem.driverInquiryImageIdsList.size < newItem.minimumImageCount
             ) {
-                // The list stays on this item only when the image count is strictly above the
+                // The list stays on this item only when the image count is below the
                 // minimum. Equal to the minimum still advances.
                 return@launch
             }
