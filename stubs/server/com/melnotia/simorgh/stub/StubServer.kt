@@ -130,10 +130,14 @@ class StubServer {
             override fun dispatch(request: RecordedRequest) = handle(request)
         }
         server.start(InetAddress.getByName("localhost"), 0)
+        baseUrl = server.url("/").toString()
     }
 
+    // Read once at start: MockWebServer.url() waits for shutdown(), which waits for the requests in flight.
+    private lateinit var baseUrl: String
+
     /** The base URL, ending in "/", that both of the app's Retrofit builders take. */
-    fun url(): String = server.url("/").toString()
+    fun url(): String = baseUrl
 
     fun shutdown() = server.shutdown()
 
