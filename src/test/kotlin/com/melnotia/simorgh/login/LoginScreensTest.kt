@@ -3,6 +3,7 @@ package com.melnotia.simorgh.login
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -10,7 +11,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextRange
 import com.melnotia.simorgh.AppDriver
 import com.melnotia.simorgh.stub.Inspection
 import com.melnotia.simorgh.stub.Signature
@@ -91,7 +94,11 @@ class LoginScreensTest {
         repeat(5) { compose.onNode(logo).performClick() }
         waitForText(LoginR.string.login_button)
 
-        field(0).performTextInput("demo")
+        // Typed in the middle, the text goes on where the cursor was.
+        field(0).performTextInput("do")
+        field(0).performTextInputSelection(TextRange(1))
+        "em".forEach { field(0).performTextInput("$it") }
+        field(0).assert(hasText("demo"))
         field(1).performTextInput("wrong")
         click(LoginR.string.login_button)
         val error = hasText("The user name or password is incorrect.")

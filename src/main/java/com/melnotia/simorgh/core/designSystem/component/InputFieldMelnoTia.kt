@@ -124,10 +124,10 @@ fun InputFieldMelnoTia(
 
     // Push wrapper changes into the field and report field edits back to the caller.
     LaunchedEffect(inputWrapper) {
-        // This reruns whenever inputWrapper is no longer equal to the previous key. It replaces
-        // the whole text and moves the cursor to the end, and the new text is then reported back
-        // through onValueChange.
-        textFieldState.setTextAndPlaceCursorAtEnd(
+        // This reruns whenever inputWrapper is no longer equal to the previous key. A text that
+        // differs from the field's replaces it and moves the cursor to the end, and the new text is
+        // then reported back through onValueChange; the echo of an edit leaves the cursor alone.
+        if (textFieldState.text.toString() != inputWrapper.inputString) textFieldState.setTextAndPlaceCursorAtEnd(
             inputWrapper.inputString
         )
     }

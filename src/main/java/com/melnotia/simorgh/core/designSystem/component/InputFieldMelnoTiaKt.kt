@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -43,6 +44,7 @@ import com.melnotia.simorgh.core.designSystem.FontsIranSansFaNumFamily
 import com.melnotia.simorgh.core.ui.utils.inputValidation.InputWrapper
 import com.melnotia.simorgh.drivers.core.R
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import timber.log.Timber
 
 @Composable
@@ -67,9 +69,13 @@ fun InputFieldTrailIconMelnoTia(
     val inputState = remember { TextFieldState(inputWrapper.inputString, TextRange(inputWrapper.inputString.length)) }
     // Keep the field text in sync with the wrapper whenever it changes
     LaunchedEffect(inputWrapper) {
-        // The cursor is moved to the end on every wrapper change, so any cursor position the user
-        // had is dropped.
-        inputState.setTextAndPlaceCursorAtEnd(inputWrapper.inputString)
+        // A wrapper text that differs from the field's replaces it and moves the cursor to the end;
+        // the echo of an edit leaves the cursor where the user had it.
+        if (inputState.text.toString() != inputWrapper.inputString) inputState.setTextAndPlaceCursorAtEnd(inputWrapper.inputString)
+    }
+    // Reports each distinct text of the field to the caller, the starting one included.
+    LaunchedEffect(inputState) {
+        snapshotFlow { inputState.text.toString() }.distinctUntilChanged().collect(TextStateCollector(onValueChange))
     }
     val isError by remember(inputWrapper.errorId) { mutableStateOf(inputWrapper.errorId != null) }
     // The same source must reach the inner field and collectIsFocusedAsState, or focus changes
