@@ -130,10 +130,13 @@ class CoreScreensTest {
     @Test
     fun forceUpdateShownForANewerRequiredVersion() {
         stub.apkVersions += ApkVersion(2, 26, "2.6", isRequired = true)
-        driver.launch()
+        val activity = driver.launch()
         driver.waitForText(s(R.string.title_force_update, "2.6"))
         click(s(R.string.version_info_update_direct_link))
         assertEquals("https://api.driverapp.example/identity/api/APK/Download?APKType=2", nextStarted().dataString)
+        // No earlier screen is kept under it: Back leaves the app.
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -34,11 +34,9 @@ fun NavController.navigateToForceUpdateScreen() {
     navigate(
         route = ForceUpdateRoute,
         navOptions = navOptions {
-            // This runs while the options are built, so it acts before the navigation itself
-            // starts.
-            currentDestination?.let {
-                clearBackStack(it.id)
-            }
+            // The whole graph is popped, so no earlier screen stays under this one for Back to
+            // return to.
+            popUpTo(graph.id) { inclusive = true }
             // Repeated calls while the force-update screen is already on top reuse it instead of
             // stacking another copy.
             launchSingleTop = true
