@@ -12,7 +12,7 @@ import androidx.core.location.LocationManagerCompat
 
 /**
  * Follows whether the GPS provider is on. [gpsProviderState] holds the state when this is built
- * and, after [start], is updated each time the device's location providers change.
+ * and, from [start] until [stop], is updated each time the device's location providers change.
  */
 class LocationUtil(private val context: Context) {
 
@@ -35,6 +35,10 @@ class LocationUtil(private val context: Context) {
             IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION),
             ContextCompat.RECEIVER_EXPORTED
         )
+    }
+
+    fun stop() {
+        context.unregisterReceiver(providersChangedReceiver)
     }
 }
 

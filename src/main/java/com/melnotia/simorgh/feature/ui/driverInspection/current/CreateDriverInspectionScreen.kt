@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -225,10 +226,11 @@ fun CreateDriverInspectionScreen(
 
     // Tracking starts only once permission is held and the location dialog is not showing.
     val shouldTrackLocation = isPermissionGranted.value && !showLocationDialog
-    LaunchedEffect(shouldTrackLocation) {
+    DisposableEffect(shouldTrackLocation) {
         if (shouldTrackLocation) {
             locationUtil.start()
         }
+        onDispose { if (shouldTrackLocation) locationUtil.stop() }
     }
 
     // The dialog appears only while the GPS provider is off and the flag is still set.
@@ -538,12 +540,13 @@ private fun getUserLocationAndSaveOnViewModel(
 
         // We attempt to get the latest location updates if we are able to determine the location settings
         task.addOnSuccessListener {
-            // Callbacks run on the main thread.
+            // Callbacks run on the main thread, until the view model is cleared with its screen.
             fusedLocationProviderClient.requestLocationUpdates(
                 locationRequest,
                 locationCallback,
                 Looper.getMainLooper()
             )
+            viewModel.addCloseable { fusedLocationProviderClient.removeLocationUpdates(locationCallback) }
         }
 
         // In case the location settings are not satisfied, for example if the gps is off
