@@ -30,9 +30,9 @@ internal object `ComposableSingletons$PermissionAlertDialogKt` {
         // Only the location-denied description is passed; the OK and dismiss callbacks are empty,
         // so this instance reacts to no user action.
         PermissionAlertDialog(
-            description = stringResource(R.string.permissions_alert_dialog_location_denied_description),
-            onOkButtonClicked = {},
-            onDismissRequest = {}
+            permissionDescription = stringResource(R.string.permissions_alert_dialog_location_denied_description),
+            onConfirm = {},
+            onDismiss = {}
         )
     } as Function2<Composer, Int, Unit>
 }

@@ -1,5 +1,6 @@
 package com.melnotia.simorgh.feature.ui.userProfile
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -58,7 +59,7 @@ fun MotionLayoutScope.ProfileTopBarEditConstraintLayout3(
     compositionSource: Ref<CompositionSource>,
     userName: String,
     nationalId: String?,
-    userProfileImageState: ApiResult,
+    userProfileImageState: ApiResult<Bitmap>,
     navigateProfileImageEdit: () -> Unit,
     appBarButtonAction: (Any?) -> Unit,
     lastLoginTime: JalaliFormattedTime?,

@@ -18,14 +18,14 @@ internal object `ComposableSingletons$DarkModeBottomSheetScreenKt` {
         // Settings are fixed to DARK and both callbacks are no-ops, so picking an option changes
         // nothing; the sheet starts Expanded to be visible without a drag.
         DarkModeDialog(
-            darkThemeState = SettingsUiState.Success(UserEditableSettings(
+            settingsUiState = SettingsUiState.Success(UserEditableSettings(
                 brand = ThemeBrand.ANDROID,
                 useDynamicColor = false,
                 darkThemeConfig = DarkThemeConfig.DARK,
             )),
-            onDismiss = {},
-            onChangeDarkTheme = {},
-            sheetState = rememberStandardBottomSheetState(
+            onDismissDialog = {},
+            onChangeDarkThemeConfig = {},
+            state = rememberStandardBottomSheetState(
                 initialValue = SheetValue.Expanded,
             ),
         )
@@ -37,14 +37,14 @@ internal object `ComposableSingletons$DarkModeBottomSheetScreenKt` {
   val `lambda$-1625611485`: @Composable () -> Unit =
       @Composable {
         DarkModeDialog(
-            darkThemeState = SettingsUiState.Success(UserEditableSettings(
+            settingsUiState = SettingsUiState.Success(UserEditableSettings(
                 brand = ThemeBrand.ANDROID,
                 useDynamicColor = false,
                 darkThemeConfig = DarkThemeConfig.DARK,
             )),
-            onDismiss = {},
-            onChangeDarkTheme = {},
-            sheetState = rememberStandardBottomSheetState(
+            onDismissDialog = {},
+            onChangeDarkThemeConfig = {},
+            state = rememberStandardBottomSheetState(
                 initialValue = SheetValue.Expanded,
             ),
         )
